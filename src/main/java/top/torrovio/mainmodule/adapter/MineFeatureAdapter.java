@@ -1,0 +1,44 @@
+package top.torrovio.mainmodule.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import top.torrovio.base.glide.GlideImgManager;
+import top.torrovio.mainmodule.R;
+import top.torrovio.mainmodule.entity.MineCenterItem;
+
+/**
+ * <h3>describe</h3>
+ * <p>我的页面功能适配器</p>
+ */
+public class MineFeatureAdapter extends BaseQuickAdapter<MineCenterItem, BaseViewHolder> {
+
+    private int totalSize;
+
+    public MineFeatureAdapter(List<MineCenterItem> data) {
+        super(R.layout.foundation_item_title_icon_divider, data);
+        // With null data, totalSize stays 0, so no position matches the last one and every divider
+        // shows.
+        if (data != null) {
+            totalSize = data.size();
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MineCenterItem item) {
+        helper.setText(R.id.title, item.getName());
+        ImageView imageView = helper.getView(R.id.icon);
+        GlideImgManager.loadImage(mContext, R.drawable.base_default_180, item.getImage(), imageView);
+
+        // Only the last row hides its divider. The size is the one captured in the constructor.
+        if ((totalSize - 1) == helper.getAdapterPosition()) {
+            helper.setGone(R.id.divider, false);
+        } else {
+            helper.setGone(R.id.divider, true);
+        }
+    }
+}
