@@ -150,15 +150,15 @@ public class LaunchFragment extends BaseSupportFragment<AppFragmentLaunchBinding
     protected void setupUI() {
         setSwipeBackEnable(false);
         imageUrl = PreferencesManager.getString("ad");
-        // Nothing is downloaded here, because onlyRetrieveFromCache makes a cache miss fail the
-        // load. get() blocks until then, and its exception reaches onRequestEnd, which navigates
-        // on at once.
+        // imageUrl is the local file SplashActivity downloaded on an earlier start, so nothing is
+        // downloaded here (a cache-only load could never find it under that path). get() blocks
+        // until loaded; a missing file's exception reaches onRequestEnd, which navigates on at once.
         Observable<Integer> integerObservable = Observable.create((ObservableEmitter<Integer> emitter) -> {
             // 默认是原始大小
             imageFile = Glide.with((Context) mContext)
                     .asBitmap()
                     .load(imageUrl)
-                    .apply(RequestOptions.priorityOf(Priority.HIGH).onlyRetrieveFromCache(true))
+                    .apply(RequestOptions.priorityOf(Priority.HIGH))
                     .submit()
                     .get();
             if (imageFile != null) {

@@ -27,6 +27,7 @@ import top.torrovio.base.BaseApp;
 import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.base.crash.CustomActivityOnCrash;
 import top.torrovio.base.glide.IZoomImageLoader;
+import top.torrovio.feature.search.ICommunityService;
 import top.torrovio.feature.share.WXShareManager;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
@@ -65,6 +66,7 @@ public class SmartHomeApplication extends Application {
     NetWorkManager.getInstance().setPrivacyURL("https://h5.saas.example/agreement/REGISTER_AGREEMENT_DEMO");
     instance = this;
     PreferencesManager.init(this);
+    ServiceFactory.getInstance().setCommunityService(new ICommunityService());
     // Third-party SDKs start only once consent is stored. On first run, WelcomeActivity calls
     // iniSDK after the user confirms.
     if (PreferencesManager.getBoolean(SHOW_PRIVACY, false)) {

@@ -12,6 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import top.torrovio.foundation.datasource.network.interceptor.AuthorizationInterceptor;
 import top.torrovio.foundation.datasource.network.interceptor.BaseInterceptor;
+import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
 
 /**
  * Process-wide holder for the Retrofit instance and a few app-level settings; obtain it through
@@ -49,10 +50,11 @@ public class NetWorkManager {
    */
   public void init(Context context) {
     // Application interceptors run in the order they are added, so AuthorizationInterceptor sees
-    // each request before BaseInterceptor.
+    // each request before BaseInterceptor, and BaseUrlInterceptor (the server switch) last.
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
         .addInterceptor(new AuthorizationInterceptor())
         .addInterceptor(new BaseInterceptor(context))
+        .addInterceptor(new BaseUrlInterceptor())
         .readTimeout(20000, TimeUnit.MILLISECONDS)
         .writeTimeout(20000, TimeUnit.MILLISECONDS)
         .connectTimeout(20000, TimeUnit.MILLISECONDS)

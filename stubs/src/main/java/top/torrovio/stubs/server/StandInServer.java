@@ -198,6 +198,9 @@ public class StandInServer {
                 c -> myHouses(c.mUser, c.i("communityId", 0), c.i("type", 0)));
         route("GET", "access/user-house/{communityId}", true, c -> myHouses(c.mUser, c.i("communityId", 0), Integer.MAX_VALUE));
         route("GET", "community/evaluate/score", false, c -> mData.get("scores"));
+        // MyPropertyApi
+        route("GET", "community/user/house/member/list/{communityId}", true, this::members);
+        route("DELETE", "community/user/house/member/{houseId}/{userId}", true, this::removeMember);
         // MainModuleApi
         route("GET", "community/{communityId}/app/home", false, this::home);
         route("GET", "community/{communityId}/app/home/bbs", false, c -> mData.get("bbs"));
@@ -213,6 +216,10 @@ public class StandInServer {
             }
             return null;
         });
+        // NeighborApi
+        route("POST", "bbs/page", false, c -> page(c, where(mData.getAsJsonArray("bbs"), "communityId", c.i("communityId", 0))));
+        // AccessControlApi
+        route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
         // UpgradeApi
@@ -320,14 +327,62 @@ public class StandInServer {
         return list;
     }
 
-    /** Home content, with the binding flags of the caller in this community and the bbs strip. */
+    /** The people bound to each of the caller's houses in a community, house by house. */
+    private Object members(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement h : myHouses(c.mUser, c.i("communityId", 0), Integer.MAX_VALUE)) {
+            JsonObject house = h.getAsJsonObject();
+            for (JsonElement u : mData.getAsJsonArray("users")) {
+                JsonObject user = u.getAsJsonObject();
+                if (!where(user.getAsJsonArray("houses"), "houseId", house.get("houseId").getAsInt()).isEmpty()) {
+                    JsonObject member = new JsonObject();
+                    member.add("userId", user.get("id"));
+                    member.add("realName", user.get("realName"));
+                    member.add("phone", user.get("phone"));
+                    member.add("avatar", user.get("avatar"));
+                    member.add("ctDate", user.get("ctDate"));
+                    member.add("houseId", house.get("houseId"));
+                    member.add("propertyMsg", house.get("propertyMsg"));
+                    list.add(member);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Moves a family member or tenant out of a house; only an owner of the house may. */
+    private Object removeMember(Call c) {
+        int houseId = c.i("houseId", 0);
+        if (where(c.mUser.getAsJsonArray("houses"), "houseId", houseId).stream()
+                .noneMatch(b -> b.getAsJsonObject().get("type").getAsInt() == 1)) {
+            throw new Refused("只有业主可以移出成员");
+        }
+        for (JsonElement u : where(mData.getAsJsonArray("users"), "id", c.i("userId", 0))) {
+            JsonArray houses = u.getAsJsonObject().getAsJsonArray("houses");
+            for (JsonElement b : where(houses, "houseId", houseId)) {
+                if (b.getAsJsonObject().get("type").getAsInt() == 1) {
+                    throw new Refused("业主不能被移出");
+                }
+                houses.remove(b);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Home content, with the binding flags of the caller in this community, its ways of opening
+     * doors (for a caller with a house there) and the bbs strip.
+     */
     private Object home(Call c) {
         int communityId = c.i("communityId", 0);
-        community(communityId);
+        JsonObject community = community(communityId);
         JsonObject home = mData.getAsJsonObject("home").deepCopy();
         boolean bound = c.mUser != null && myHouses(c.mUser, communityId, Integer.MAX_VALUE).size() > 0;
         home.addProperty("isBindCurrentCommunity", bound);
         home.addProperty("isBindAccessControl", bound);
+        if (bound && community.has("doorOpenKindList")) {
+            home.add("doorOpenKindList", community.get("doorOpenKindList"));
+        }
         home.add("bbsList", mData.get("bbs"));
         return home;
     }

@@ -1,0 +1,19 @@
+package top.torrovio.feature.property;
+
+import android.os.Bundle;
+
+import top.torrovio.base.activity.BaseSupportActivity;
+import top.torrovio.feature.R;
+
+/**
+ * 我的房屋: hosts {@link MyPropertyFragment}.
+ */
+public class MyPropertyActivity extends BaseSupportActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.feature_container);
+        loadRootFragment(R.id.container, MyPropertyFragment.newInstance());
+    }
+}

@@ -1,0 +1,24 @@
+package top.torrovio.foundation.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Short toasts; call on the main thread. Empty messages are not shown.
+ */
+public class ToastUtil {
+
+  private ToastUtil() {
+  }
+
+  public static void show(String msg) {
+    show(BaseContentProvider.context, msg);
+  }
+
+  public static void show(Context context, String msg) {
+    if (!TextUtils.isEmpty(msg)) {
+      Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package top.torrovio.mainmodule;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import top.torrovio.base.activity.BaseSupportActivity;
+
+/**
+ * The main screen (/mainmodule/MainActivity). It hosts MainModuleFragment with the extras it was
+ * started with (community_name from the community search and login, notificationExtras from a
+ * push), and hands it the results of the pages its tabs open for a result (1001 from the
+ * community search, 12137 from the neighbour tab's publish page).
+ */
+public class MainActivity extends BaseSupportActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mainmodule_main);
+        loadRootFragment(R.id.container, MainModuleFragment.newInstance(getIntent().getExtras()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        MainModuleFragment fragment = findFragment(MainModuleFragment.class);
+        if (fragment != null) {
+            fragment.onFragmentResult(requestCode, resultCode, data == null ? null : data.getExtras());
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package top.torrovio.mainmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static top.torrovio.testing.TestSupport.await;
+import static top.torrovio.testing.TestSupport.routedTo;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+import top.torrovio.accesscontrol.entity.DoorOpenKindList;
+import top.torrovio.accesscontrol.widget.OpenDoorTypeDialog;
+import top.torrovio.feature.login.api.LoginApi;
+import top.torrovio.foundation.datasource.network.NetWorkManager;
+import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
+import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
+import top.torrovio.foundation.service.ServiceFactory;
+import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
+import top.torrovio.mainmodule.entity.MultiServiceEntity;
+import top.torrovio.mainmodule.subfragment.ActivityFragment;
+import top.torrovio.mainmodule.subfragment.AllServicePage;
+import top.torrovio.mainmodule.subfragment.HomeFragment;
+import top.torrovio.mainmodule.subfragment.MineFragment;
+import top.torrovio.mainmodule.subfragment.NeighborFragment;
+import top.torrovio.neighbor.entity.WeChatMomentEntity;
+import top.torrovio.testing.TestSupport;
+
+/** Jobs 1-7 of the main screen, in 滨江花园 (server-data.json), as a guest or as 张三. */
+@RunWith(RobolectricTestRunner.class)
+public class MainModuleTest {
+
+  private ActivityController<MainActivity> mMain;
+
+  @Before
+  public void setUp() throws Exception {
+    TestSupport.startApp();
+    // isFastClick keeps the last tap in a static, which outlives a test.
+    Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
+    last.setAccessible(true);
+    last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+    // The services are process-wide: each test starts as a guest in 滨江花园.
+    ServiceFactory.getInstance().getAccountService().logout();
+    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
+  }
+
+  /** The pages' observers of the process-wide services go with them. */
+  @After
+  public void tearDown() {
+    if (mMain != null) {
+      mMain.pause().stop().destroy();
+    }
+  }
+
+  private static void logIn() {
+    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
+        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
+        .blockingFirst().getData());
+  }
+
+  /** The main screen as the community search opens it, once the home page has its data. */
+  private MainModuleFragment openMain() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("community_name", "滨江花园");
+    mMain = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    MainModuleFragment main = mMain.get().findFragment(MainModuleFragment.class);
+    HomeFragment home = main.findChildFragment(HomeFragment.class);
+    await(() -> home.mBinding.title.length() > 0);
+    return main;
+  }
+
+  /** Lays out a view on a phone-sized screen. */
+  private static void layOut(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    view.layout(0, 0, 1080, view.getMeasuredHeight());
+  }
+
+  private static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    layOut(list);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** Lets the double-tap guards pass the next tap. */
+  private static void later() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+  }
+
+  private static boolean shown(MainModuleFragment main, Class<? extends SupportFragment> tab) {
+    return !main.findChildFragment(tab).isHidden();
+  }
+
+  @Test
+  public void tabsSwitchBehindTheChecks() {
+    MainModuleFragment main = openMain();
+    assertTrue(shown(main, HomeFragment.class));
+    main.mBinding.mainmoduleNeighbor.performClick();
+    routedTo("/login/LoginActivity");
+    assertFalse(shown(main, NeighborFragment.class));
+    main.mBinding.mainmoduleMine.performClick();
+    assertTrue(shown(main, MineFragment.class));
+    assertFalse(shown(main, HomeFragment.class));
+    logIn();
+    main.mBinding.mainmoduleActvity.performClick();
+    assertTrue(shown(main, ActivityFragment.class));
+    assertFalse(shown(main, MineFragment.class));
+    main.mBinding.mainmoduleHome.performClick();
+    assertTrue(shown(main, HomeFragment.class));
+  }
+
+  @Test
+  public void keyOpensTheOnlyKindAsksAmongSeveralAndSaysWhenNone() {
+    logIn();
+    MainModuleFragment main = openMain();
+    View key = main.mBinding.mainmoduleKey;
+    key.performClick(); // 滨江花园 gives 张三 three kinds
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof OpenDoorTypeDialog && dialog.isShowing());
+    row(dialog.findViewById(R.id.recyclerview), 1).performClick();
+    Bundle extras = routedTo("/accesscontrol/AccessControlMainActivity");
+    assertEquals("BleDoorFragment", extras.getString("fragment"));
+    assertEquals("blueTooth", extras.getString("doorKey"));
+
+    DoorOpenKindList remote = new DoorOpenKindList();
+    remote.setDoorKey("remoteDoor");
+    remote.setNeedDoorList(false);
+    remote.setNeedHouseList(true);
+    remote.setDirectShowQrcode(false);
+    main.setDoorData(Collections.singletonList(remote));
+    later();
+    key.performClick();
+    extras = routedTo("/accesscontrol/AccessControlMainActivity");
+    assertEquals("RemoteDoorFragment", extras.getString("fragment"));
+    assertTrue(extras.getBoolean("needHouseList"));
+
+    main.setDoorData(new ArrayList<>());
+    later();
+    key.performClick();
+    assertEquals("获取开门参数失败!", ShadowToast.getTextOfLatestToast());
+    key.performLongClick();
+    assertEquals("BleDoorFragment", routedTo("/accesscontrol/AccessControlMainActivity").getString("fragment"));
+  }
+
+  @Test
+  public void homeLoadsRefreshesAndShowsTheErrorLayout() {
+    HomeFragment home = openMain().findChildFragment(HomeFragment.class);
+    assertEquals("滨江花园", home.mBinding.barView.getTitle());
+    assertEquals("24", home.mBinding.temp.getText().toString());
+    assertEquals(7, home.mBinding.recyclerView.getAdapter().getItemCount());
+    assertEquals("邻里说", ((TextView) home.mBinding.neighborHeader.findViewById(R.id.header_name)).getText().toString());
+    assertEquals(2, home.mBinding.scoreRecyclerView.getAdapter().getItemCount());
+
+    home.mBinding.title.setText("");
+    home.onRefresh(home.mBinding.smartLayout);
+    await(() -> home.mBinding.title.length() > 0);
+
+    String api = BaseUrlInterceptor.BASE_URL;
+    BaseUrlInterceptor.BASE_URL = api.replace("/api/", "/none/");
+    home.onRefresh(home.mBinding.smartLayout);
+    await(() -> home.mBinding.smartLayout.getParent() == null);
+    assertEquals("加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    BaseUrlInterceptor.BASE_URL = api;
+    home.getView().findViewById(R.id.status_error_click).performClick();
+    await(() -> home.mBinding.smartLayout.getParent() != null);
+  }
+
+  @Test
+  public void bannerAndGridItemOpenTheirRoutes() {
+    HomeFragment home = openMain().findChildFragment(HomeFragment.class);
+    layOut(home.mBinding.sliderMenuBanner);
+    ((ViewGroup) home.mBinding.sliderMenuBanner.getChildAt(0)).getChildAt(0).performClick();
+    assertEquals(TestSupport.server().baseUrl().replace("/api/", "/files/notice.html"),
+        routedTo("/feature/WebContainerActivity").getString("url"));
+    later();
+    row(home.mBinding.recyclerView, 0).performClick();
+    routedTo("/propertypayment/PropertyPaymentMainActivity");
+  }
+
+  @Test
+  public void activityTabPagesAndOpensAnActivity() throws Exception {
+    logIn();
+    MainModuleFragment main = openMain();
+    main.mBinding.mainmoduleActvity.performClick();
+    ActivityFragment tab = main.findChildFragment(ActivityFragment.class);
+    await(() -> tab.mBaseQuickAdapter.getData().size() == 10);
+    Field more = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+    more.setAccessible(true);
+    ((OnLoadMoreListener) more.get(tab.mBinding.smartLayout)).onLoadMore(tab.mBinding.smartLayout);
+    await(() -> tab.mBaseQuickAdapter.getData().size() == 11);
+    row(tab.mRecyclerView, 10).performClick();
+    assertEquals(tab.mBaseQuickAdapter.getData().get(10).getId(), routedTo("/activity/CommunityActivity").getInt("id"));
+  }
+
+  @Test
+  public void mineShowsTheUserAndOpensAKeysRoute() {
+    MainModuleFragment main = openMain();
+    main.mBinding.mainmoduleMine.performClick();
+    MineFragment mine = main.findChildFragment(MineFragment.class);
+    assertEquals("登录/注册", mine.mBinding.name.getText().toString());
+    logIn();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("用户8000", mine.mBinding.name.getText().toString());
+    RecyclerView features = mine.mBinding.mineRecyclerView;
+    await(() -> features.getAdapter().getItemCount() == 4);
+    row(features, 1).performClick(); // 我的活动
+    assertEquals("MyActivityPage", routedTo("/activity/CommunityActivity").getString("fragment"));
+  }
+
+  @Test
+  public void allServicesGroupsItsModules() {
+    MainModuleFragment main = openMain();
+    RecyclerView grid = main.findChildFragment(HomeFragment.class).mBinding.recyclerView;
+    row(grid, grid.getAdapter().getItemCount() - 1).performClick(); // 全部
+    AllServicePage page = main.findFragment(AllServicePage.class);
+    RecyclerView list = page.mBinding.recycleView;
+    await(() -> list.getAdapter().getItemCount() == 5);
+    List<Integer> types = new ArrayList<>();
+    for (int i = 0; i < 5; i++) {
+      types.add(((MultiServiceEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(i)).getItemType());
+    }
+    assertEquals(Arrays.asList(21, 22, 23, 21, 22), types);
+    assertEquals("物业服务", ((TextView) row(list, 0).findViewById(R.id.house_title)).getText().toString());
+    later();
+    ((RecyclerView) row(list, 1)).getChildAt(1).performClick(); // 报事报修
+    routedTo("/reportrepair/ReportRepairActivity");
+  }
+
+  @Test
+  public void neighbourTabListsPostsAndTakesAPublishedOne() {
+    logIn();
+    MainModuleFragment main = openMain();
+    main.mBinding.mainmoduleNeighbor.performClick();
+    NeighborFragment tab = main.findChildFragment(NeighborFragment.class);
+    await(() -> tab.mBaseQuickAdapter.getData().size() == 2);
+    row(tab.mRecyclerView, 0).performClick();
+    Bundle extras = routedTo("/neighbor/NeighborMainActivity");
+    assertEquals("MomentDetailsFragment", extras.getString("fragment"));
+    assertEquals(1, extras.getInt("postId"));
+    tab.mBinding.publish.performClick();
+    assertEquals("PublishMomentFragment", routedTo("/neighbor/NeighborMainActivity").getString("fragment"));
+    WeChatMomentEntity post = new Gson().fromJson("{\"id\": 3, \"content\": \"新帖\"}", WeChatMomentEntity.class);
+    shadowOf(main.getActivity()).callOnActivityResult(12137, 12138, new Intent().putExtra("entity", post));
+    assertEquals("新帖", tab.mBaseQuickAdapter.getData().get(0).getContent());
+  }
+}

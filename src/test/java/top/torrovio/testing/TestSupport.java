@@ -1,0 +1,165 @@
+package top.torrovio.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
+import top.torrovio.foundation.datasource.preference.PreferencesManager;
+import top.torrovio.foundation.utils.BaseContentProvider;
+import top.torrovio.smarthomeplus.SmartHomeApplication;
+import top.torrovio.stubs.server.StandInServer;
+
+/**
+ * Shared by the jobs' tests: the backend stand-in on this machine, the app's own server switch,
+ * ARouter's statics (they outlive a Robolectric test), the app started as after consent, the
+ * route a navigation asked for, and the text a screen shows.
+ */
+public final class TestSupport {
+
+  private static StandInServer sServer;
+
+  /** Navigations that found no route (no page yet), oldest first. */
+  public static final List<Postcard> LOST = new ArrayList<>();
+
+  /**
+   * ARouter's degrade service in the tests (test route files of group "testing"): it records each
+   * navigation that found no route.
+   */
+  public static class LostRoutes implements DegradeService {
+    @Override
+    public void onLost(Context context, Postcard postcard) {
+      LOST.add(postcard);
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+  }
+
+  private TestSupport() {
+  }
+
+  /** Starts the backend stand-in once on a free port of 127.0.0.1 and points the app at it. */
+  public static StandInServer server() {
+    try {
+      if (sServer == null) {
+        sServer = StandInServer.start(0);
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    BaseUrlInterceptor.BASE_URL = sServer.baseUrl();
+    return sServer;
+  }
+
+  /** Clears ARouter's statics, so that ARouter.init runs again on this test's application. */
+  public static void resetARouter() {
+    try {
+      for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
+          "com.alibaba.android.arouter.launcher._ARouter"}) {
+        Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+      }
+      Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+      clear.setAccessible(true);
+      clear.invoke(null);
+      LOST.clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * Creates the manifest's BaseContentProvider, as Android does at process start; Robolectric
+   * creates none by itself.
+   */
+  public static void provider() {
+    Robolectric.setupContentProvider(BaseContentProvider.class);
+  }
+
+  /** The app as after the user's consent: consent stored, the SDKs started, requests sent to the stand-in. */
+  public static void startApp() {
+    provider();
+    resetARouter();
+    PreferencesManager.putObject(SmartHomeApplication.SHOW_PRIVACY, true);
+    SmartHomeApplication.getInstance().iniSDK();
+    server();
+  }
+
+  /**
+   * Asserts that the last navigation asked for path, and returns the extras it carried: ARouter
+   * either started that route's activity or, while the route has no page, reported it lost.
+   */
+  public static Bundle routedTo(String path) {
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    if (started == null) {
+      assertFalse("no navigation to " + path, LOST.isEmpty());
+      Postcard lost = LOST.remove(LOST.size() - 1);
+      assertEquals(path, lost.getPath());
+      return lost.getExtras();
+    }
+    Postcard route = ARouter.getInstance().build(path);
+    LogisticsCenter.completion(route);
+    assertEquals(route.getDestination().getName(), started.getComponent().getClassName());
+    return started.getExtras() == null ? new Bundle() : started.getExtras();
+  }
+
+  /** The text of every shown TextView (buttons too) under root, in layout order. */
+  public static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    if (root.getVisibility() != View.VISIBLE) {
+      return texts;
+    }
+    if (root instanceof TextView && ((TextView) root).length() > 0) {
+      texts.add(((TextView) root).getText().toString());
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+    }
+    return texts;
+  }
+
+  /** Runs the main looper until the condition holds (answers arrive on background threads), or fails after 10 s. */
+  public static void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("condition not met within 10 s");
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+}
