@@ -12,12 +12,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import top.torrovio.integral.databinding.IntegralFragmentHomeBindingImpl;
+
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
+ * Maps this module's bound layout and its view tag to its binding class. Mappers for the other
  * libraries are listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_INTEGRALFRAGMENTHOME = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.integral.R.layout.integral_fragment_home, LAYOUT_INTEGRALFRAGMENTHOME);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +34,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_INTEGRALFRAGMENTHOME: {
+          if ("layout/integral_fragment_home_0".equals(tag)) {
+            return new IntegralFragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for integral_fragment_home is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -82,6 +98,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/integral_fragment_home_0", top.torrovio.integral.R.layout.integral_fragment_home);
+    }
   }
 }

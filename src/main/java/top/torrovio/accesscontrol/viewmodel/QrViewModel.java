@@ -1,0 +1,10 @@
+package top.torrovio.accesscontrol.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * Declares nothing of its own; all behaviour comes from BaseViewModel.
+ */
+public class QrViewModel extends BaseViewModel
+{
+}

@@ -1,0 +1,7 @@
+package top.torrovio.message.entity;
+
+/**
+ * One user message of POST community/user/msg/page. No code reads its fields yet.
+ */
+public class NoticeMessageEntity {
+}
