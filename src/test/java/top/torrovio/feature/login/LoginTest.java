@@ -38,7 +38,6 @@ import top.torrovio.feature.databinding.FeatureActivityLoginBinding;
 import top.torrovio.feature.login.subfragment.LoginFragment;
 import top.torrovio.foundation.service.AccountService;
 import top.torrovio.foundation.service.ServiceFactory;
-import top.torrovio.foundation.utils.BaseContentProvider;
 import top.torrovio.testing.TestSupport;
 
 /** Login (issue 8): the route and its extras, password login, SMS-code login, the privacy page. */
@@ -51,8 +50,6 @@ public class LoginTest {
 
   @Before
   public void setUp() {
-    // The host creates no manifest providers; the toasts and strings read this one's context.
-    Robolectric.setupContentProvider(BaseContentProvider.class);
     TestSupport.startApp();
     mAccount.logout();
   }

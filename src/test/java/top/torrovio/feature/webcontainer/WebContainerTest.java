@@ -43,7 +43,6 @@ import top.torrovio.feature.share.WXShareManager;
 import top.torrovio.feature.webcontainer.interfaces.WebInterface;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.service.ServiceFactory;
-import top.torrovio.foundation.utils.BaseContentProvider;
 import top.torrovio.testing.TestSupport;
 import top.torrovio.weblib.TBSWebView;
 
@@ -56,8 +55,6 @@ public class WebContainerTest {
 
   @Before
   public void setUp() {
-    // Robolectric creates no manifest provider before the app starts; the helpers read its context.
-    Robolectric.setupContentProvider(BaseContentProvider.class);
     TestSupport.startApp();
   }
 
