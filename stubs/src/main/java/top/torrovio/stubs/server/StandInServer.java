@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * SMS codes are printed to the log instead of sent, uploads are kept and served under /files/
  * (a missing .png there is drawn as a plain coloured picture), banner clicks are counted. A call
  * that needs a login and has no valid "Authorization: Bearer" token gets code 401. Each module adds
- * its own paths in {@link #routes()}. Run alone: {@code java top.torrovio.stubs.server.StandInServer [port]}.
+ * its own paths in {@link #routes()}, or in a {@code <Module>Routes} class of this package whose
+ * {@code add(StandInServer)} routes() calls. Run alone: {@code java top.torrovio.stubs.server.StandInServer [port]}.
  */
 public class StandInServer {
 
@@ -95,13 +96,13 @@ public class StandInServer {
     private final Map<String, String> mCodes = new HashMap<>();
     /** Phone numbers whose code was checked, for the step that follows the check. */
     private final Set<String> mVerified = new HashSet<>();
-    private final Map<String, byte[]> mFiles = new HashMap<>();
+    final Map<String, byte[]> mFiles = new HashMap<>();
     private final Map<Integer, Integer> mClicks = new HashMap<>();
     private final Random mRandom = new Random();
     private final HttpServer mServer;
     private final ExecutorService mExecutor;
-    private final String mFilesUrl;
-    private final JsonObject mData;
+    final String mFilesUrl;
+    final JsonObject mData;
 
     private StandInServer(HttpServer server, ExecutorService executor) throws IOException {
         mServer = server;
@@ -237,7 +238,7 @@ public class StandInServer {
         });
     }
 
-    private void route(String method, String path, boolean login, Handler handler) {
+    void route(String method, String path, boolean login, Handler handler) {
         mRoutes.add(new Route(method, path.split("/"), login, handler));
     }
 
@@ -446,12 +447,12 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- state helpers
 
-    private JsonObject findUser(String phone) {
+    JsonObject findUser(String phone) {
         List<JsonElement> users = where(mData.getAsJsonArray("users"), "phone", phone);
         return users.isEmpty() ? null : users.get(0).getAsJsonObject();
     }
 
-    private JsonObject user(String phone) {
+    JsonObject user(String phone) {
         JsonObject user = findUser(phone);
         if (user == null) {
             throw new Refused("该手机号未注册");
@@ -459,7 +460,7 @@ public class StandInServer {
         return user;
     }
 
-    private JsonObject community(int communityId) {
+    JsonObject community(int communityId) {
         List<JsonElement> list = where(mData.getAsJsonArray("communities"), "communityId", communityId);
         if (list.isEmpty()) {
             throw new Refused("小区不存在");
@@ -467,7 +468,7 @@ public class StandInServer {
         return list.get(0).getAsJsonObject();
     }
 
-    private static List<JsonElement> where(JsonArray array, String field, Object value) {
+    static List<JsonElement> where(JsonArray array, String field, Object value) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonElement e : array) {
             JsonElement v = e.getAsJsonObject().get(field);
@@ -542,7 +543,7 @@ public class StandInServer {
         return answer;
     }
 
-    private static void log(String line) {
+    static void log(String line) {
         System.out.println("[stand-in server] " + line);
     }
 
