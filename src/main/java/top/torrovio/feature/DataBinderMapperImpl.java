@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import top.torrovio.feature.databinding.FeatureActivityLoginBindingImpl;
+import top.torrovio.feature.databinding.FeatureFragmentPayBindingImpl;
+import top.torrovio.feature.databinding.FeatureFragmentPayResultBindingImpl;
 import top.torrovio.feature.databinding.FeatureMyHouseBindingImpl;
 import top.torrovio.feature.databinding.FeatureSearchBindingImpl;
 
@@ -23,14 +25,20 @@ import top.torrovio.feature.databinding.FeatureSearchBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FEATUREACTIVITYLOGIN = 1;
 
-  private static final int LAYOUT_FEATUREMYHOUSE = 2;
+  private static final int LAYOUT_FEATUREFRAGMENTPAY = 2;
 
-  private static final int LAYOUT_FEATURESEARCH = 3;
+  private static final int LAYOUT_FEATUREFRAGMENTPAYRESULT = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FEATUREMYHOUSE = 4;
+
+  private static final int LAYOUT_FEATURESEARCH = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.feature.R.layout.feature_activity_login, LAYOUT_FEATUREACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.feature.R.layout.feature_fragment_pay, LAYOUT_FEATUREFRAGMENTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.feature.R.layout.feature_fragment_pay_result, LAYOUT_FEATUREFRAGMENTPAYRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.feature.R.layout.feature_my_house, LAYOUT_FEATUREMYHOUSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.feature.R.layout.feature_search, LAYOUT_FEATURESEARCH);
   }
@@ -49,6 +57,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FeatureActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for feature_activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FEATUREFRAGMENTPAY: {
+          if ("layout/feature_fragment_pay_0".equals(tag)) {
+            return new FeatureFragmentPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feature_fragment_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FEATUREFRAGMENTPAYRESULT: {
+          if ("layout/feature_fragment_pay_result_0".equals(tag)) {
+            return new FeatureFragmentPayResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for feature_fragment_pay_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FEATUREMYHOUSE: {
           if ("layout/feature_my_house_0".equals(tag)) {
@@ -109,21 +129,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "SearchFragmentVM");
       sKeys.put(2, "login");
       sKeys.put(3, "myHouseViewModel");
+      sKeys.put(4, "payResultViewModel");
+      sKeys.put(5, "payViewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/feature_activity_login_0", top.torrovio.feature.R.layout.feature_activity_login);
+      sKeys.put("layout/feature_fragment_pay_0", top.torrovio.feature.R.layout.feature_fragment_pay);
+      sKeys.put("layout/feature_fragment_pay_result_0", top.torrovio.feature.R.layout.feature_fragment_pay_result);
       sKeys.put("layout/feature_my_house_0", top.torrovio.feature.R.layout.feature_my_house);
       sKeys.put("layout/feature_search_0", top.torrovio.feature.R.layout.feature_search);
     }

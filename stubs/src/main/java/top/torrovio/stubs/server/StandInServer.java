@@ -236,6 +236,12 @@ public class StandInServer {
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        PayRoutes.add(this);
+    }
+
+    /** Marks a voucher paid, as a payment provider would; only test code calls this. */
+    public synchronized void markPaid(String voucherCode) {
+        PayRoutes.voucher(this, voucherCode).addProperty("paid", true);
     }
 
     void route(String method, String path, boolean login, Handler handler) {

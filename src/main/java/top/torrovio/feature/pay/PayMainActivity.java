@@ -1,0 +1,26 @@
+package top.torrovio.feature.pay;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import top.torrovio.base.activity.BaseSupportActivity;
+import top.torrovio.feature.R;
+import top.torrovio.feature.pay.subfragment.PayFragment;
+
+/**
+ * 收银台, at /pay/PayMainActivity: hosts PayFragment for the "voucherCode" extra. Callers open it
+ * for a result: 12111 after a payment the user goes on to check, 12112 for home.
+ */
+public class PayMainActivity extends BaseSupportActivity {
+
+    public String voucherCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.feature_container);
+        ARouter.getInstance().inject(this);
+        loadRootFragment(R.id.container, PayFragment.newInstance(voucherCode));
+    }
+}
