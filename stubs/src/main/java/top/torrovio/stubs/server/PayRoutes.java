@@ -77,7 +77,8 @@ final class PayRoutes {
     private static Object order(StandInServer s, Call c) {
         JsonObject voucher = unpaid(s, c.s("voucherCode"));
         JsonElement chosen = c.mBody.get("payCommunityChannelVO");
-        String channelId = chosen == null || !chosen.isJsonObject() ? null : chosen.getAsJsonObject().get("channelId").getAsString();
+        JsonElement id = chosen == null || !chosen.isJsonObject() ? null : chosen.getAsJsonObject().get("channelId");
+        String channelId = id == null || id.isJsonNull() ? null : id.getAsString();
         List<JsonElement> channels = StandInServer.where(s.mData.getAsJsonArray("payChannels"), "channelId", channelId);
         if (channels.isEmpty()) {
             throw new Refused("请选择支付方式");
