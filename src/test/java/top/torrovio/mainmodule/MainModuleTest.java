@@ -168,6 +168,7 @@ public class MainModuleTest {
     main.setDoorData(new ArrayList<>());
     later();
     key.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals("获取开门参数失败!", ShadowToast.getTextOfLatestToast());
     key.performLongClick();
     assertEquals("BleDoorFragment", routedTo("/accesscontrol/AccessControlMainActivity").getString("fragment"));
@@ -194,6 +195,30 @@ public class MainModuleTest {
     BaseUrlInterceptor.BASE_URL = api;
     home.getView().findViewById(R.id.status_error_click).performClick();
     await(() -> home.mBinding.smartLayout.getParent() != null);
+  }
+
+  @Test
+  public void scanAsksForTheCameraThenOpensTheScanner() {
+    HomeFragment home = openMain().findChildFragment(HomeFragment.class);
+    home.getView().findViewById(R.id.bar_scan).performClick();
+    TestSupport.answerPermissions(true);
+    await(() -> !TestSupport.LOST.isEmpty());
+    routedTo("/qr/CustomActivity");
+  }
+
+  @Test
+  public void anotherCommunityStartsTheOneMainScreenOverWithItsOwnPosts() {
+    HomeFragment home = openMain().findChildFragment(HomeFragment.class);
+    assertEquals(View.VISIBLE, home.mBinding.neighborSay.getVisibility());
+    // The community search sets the service, then routes to the main screen, which is single in its task.
+    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("西溪花苑", 2);
+    mMain.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("community_name", "西溪花苑"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, mMain.get().getSupportFragmentManager().getFragments().size());
+    HomeFragment other = mMain.get().findFragment(MainModuleFragment.class).findChildFragment(HomeFragment.class);
+    await(() -> other.mBinding.title.length() > 0);
+    assertEquals("西溪花苑", other.mBinding.barView.getTitle());
+    assertEquals(View.GONE, other.mBinding.neighborSay.getVisibility());
   }
 
   @Test

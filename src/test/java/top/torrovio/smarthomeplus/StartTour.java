@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class StartTour {
     System.out.println("Backend stand-in: " + TestSupport.server().baseUrl());
     TestSupport.provider();
     TestSupport.resetARouter();
+    TestSupport.bridge();
     Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
     Dialog consent = ShadowDialog.getLatestDialog();
     screen("consent dialog", consent.getWindow().getDecorView());
@@ -55,6 +57,11 @@ public class StartTour {
     consent.findViewById(R.id.privacy_confirm).performClick();
     for (Intent next = nextStarted(); next != null; next = nextStarted()) {
       Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      if (type == BridgeActivity.class) {
+        System.out.println("== Permission request: allowed");
+        TestSupport.answerPermissions(next, true);
+        continue;
+      }
       activity = Robolectric.buildActivity(type, next).setup().get();
       screen(type.getSimpleName(), activity.getWindow().getDecorView());
     }

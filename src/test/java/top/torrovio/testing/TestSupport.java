@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,13 +19,17 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -108,6 +115,48 @@ public final class TestSupport {
     PreferencesManager.putObject(SmartHomeApplication.SHOW_PRIVACY, true);
     SmartHomeApplication.getInstance().iniSDK();
     server();
+    bridge();
+  }
+
+  /**
+   * The host's part of the permission library's bridge: Android hands a bind to BridgeService its
+   * binder; Robolectric hands none unless told, so the service's own binder is served.
+   */
+  public static void bridge() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent bind = new Intent(app.getPackageName() + ".andpermission.bridge").setPackage(app.getPackageName());
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+        Robolectric.setupService(BridgeService.class).onBind(bind));
+  }
+
+  /**
+   * The host's part of a permission request: opens the BridgeActivity that the bridge started and
+   * answers the system's dialog as a user who allows (the permissions are then granted) or denies.
+   */
+  public static void answerPermissions(Intent bridge, boolean allow) {
+    BridgeActivity activity = Robolectric.buildActivity(BridgeActivity.class, bridge).setup().get();
+    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+    int[] results = new int[request.requestedPermissions.length];
+    Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+    if (allow) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    }
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Waits for the permission bridge to open its activity, then answers it (see answerPermissions). */
+  public static void answerPermissions(boolean allow) {
+    Intent[] bridge = new Intent[1];
+    await(() -> {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && BridgeActivity.class.getName().equals(next.getComponent().getClassName())) {
+        bridge[0] = next;
+      }
+      return bridge[0] != null;
+    });
+    answerPermissions(bridge[0], allow);
   }
 
   /**

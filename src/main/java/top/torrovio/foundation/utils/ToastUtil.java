@@ -1,11 +1,13 @@
 package top.torrovio.foundation.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Short toasts; call on the main thread. Empty messages are not shown.
+ * Short toasts, shown on the main thread whichever thread calls. Empty messages are not shown.
  */
 public class ToastUtil {
 
@@ -18,7 +20,8 @@ public class ToastUtil {
 
   public static void show(Context context, String msg) {
     if (!TextUtils.isEmpty(msg)) {
-      Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+      new Handler(Looper.getMainLooper()).post(
+          () -> Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show());
     }
   }
 }

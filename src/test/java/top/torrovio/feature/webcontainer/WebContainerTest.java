@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -122,6 +123,7 @@ public class WebContainerTest {
     assertEquals(2, member.getInt("type"));
     assertEquals("MemberApplyFragment", member.getString("fragment"));
     bridge.openMember("gold");
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals("出错了", ShadowToast.getTextOfLatestToast());
 
     bridge.hideToolBar("true");
@@ -152,6 +154,15 @@ public class WebContainerTest {
     assertEquals("幸运大转盘", req.message.title);
     assertEquals("每日抽奖", req.message.description);
     assertNotNull(req.message.thumbData);
+  }
+
+  @Test
+  public void badShareDataFromThePageThreadToastsOnTheMainThread() throws Exception {
+    WebInterface bridge = bridge(open("url", "https://h5.example/wheel"));
+    Thread page = new Thread(() -> bridge.getWheelShare("{bad"));
+    page.start();
+    page.join();
+    TestSupport.await(() -> "出错了".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   @Test

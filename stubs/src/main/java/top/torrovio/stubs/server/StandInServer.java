@@ -204,7 +204,7 @@ public class StandInServer {
         route("DELETE", "community/user/house/member/{houseId}/{userId}", true, this::removeMember);
         // MainModuleApi
         route("GET", "community/{communityId}/app/home", false, this::home);
-        route("GET", "community/{communityId}/app/home/bbs", false, c -> mData.get("bbs"));
+        route("GET", "community/{communityId}/app/home/bbs", false, c -> bbs(c.i("communityId", 0)));
         route("GET", "community/{communityId}/total/module", false, c -> mData.get("modules"));
         route("GET", "community/my/center", false, c -> mData.get("myCenter"));
         route("GET", "community/user/user/manual/{communityId}", false,
@@ -384,8 +384,15 @@ public class StandInServer {
         if (bound && community.has("doorOpenKindList")) {
             home.add("doorOpenKindList", community.get("doorOpenKindList"));
         }
-        home.add("bbsList", mData.get("bbs"));
+        home.add("bbsList", bbs(communityId));
         return home;
+    }
+
+    /** The neighbour posts of one community. */
+    private JsonArray bbs(int communityId) {
+        JsonArray posts = new JsonArray();
+        where(mData.getAsJsonArray("bbs"), "communityId", communityId).forEach(posts::add);
+        return posts;
     }
 
     /** The caller's communities, and the others nearest the given location first. */
