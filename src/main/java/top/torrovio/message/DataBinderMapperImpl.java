@@ -12,12 +12,32 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import top.torrovio.message.databinding.MessageCommentsBindingImpl;
+import top.torrovio.message.databinding.MessageListBindingImpl;
+import top.torrovio.message.databinding.MessageMainModuleBindingImpl;
+import top.torrovio.message.databinding.MessageNoticeBindingImpl;
+
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's layouts to their binding classes. Layouts from other modules are handled by
+ * the mappers listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_MESSAGECOMMENTS = 1;
+
+  private static final int LAYOUT_MESSAGELIST = 2;
+
+  private static final int LAYOUT_MESSAGEMAINMODULE = 3;
+
+  private static final int LAYOUT_MESSAGENOTICE = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_comments, LAYOUT_MESSAGECOMMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_list, LAYOUT_MESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_main_module, LAYOUT_MESSAGEMAINMODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_notice, LAYOUT_MESSAGENOTICE);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +46,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MESSAGECOMMENTS: {
+          if ("layout/message_comments_0".equals(tag)) {
+            return new MessageCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MESSAGELIST: {
+          if ("layout/message_list_0".equals(tag)) {
+            return new MessageListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MESSAGEMAINMODULE: {
+          if ("layout/message_main_module_0".equals(tag)) {
+            return new MessageMainModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_main_module is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MESSAGENOTICE: {
+          if ("layout/message_notice_0".equals(tag)) {
+            return new MessageNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for message_notice is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -41,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
       }
     }
     return null;
@@ -74,14 +122,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "NoticeFragmentVM");
+      sKeys.put(2, "ReplyDetailsFragmentVM");
+      sKeys.put(3, "mainModuleViewModel");
+      sKeys.put(4, "noticeMessageListViewModel");
+      sKeys.put(5, "systemMessageDetailsModuleViewModel");
+      sKeys.put(6, "systemMessageListViewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/message_comments_0", R.layout.message_comments);
+      sKeys.put("layout/message_list_0", R.layout.message_list);
+      sKeys.put("layout/message_main_module_0", R.layout.message_main_module);
+      sKeys.put("layout/message_notice_0", R.layout.message_notice);
+    }
   }
 }

@@ -1,7 +1,15 @@
 package top.torrovio.message.entity;
 
+import java.util.List;
+
 /**
- * One notice comment with its replies (GET notice/comment/detail/{id}). No code reads its fields yet.
+ * One notice comment with its replies (GET notice/comment/detail/{id}).
  */
-public class ReplyDetailsEntity {
+public class ReplyDetailsEntity extends SystemMessageDetailsEntity {
+
+    private List<SystemMessageDetailsEntity> replies;
+
+    public List<SystemMessageDetailsEntity> getReplies() {
+        return replies;
+    }
 }

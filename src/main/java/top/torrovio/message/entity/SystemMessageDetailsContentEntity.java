@@ -1,7 +1,23 @@
 package top.torrovio.message.entity;
 
 /**
- * The body of one notice (GET notice/detail/{id}). No code reads its fields yet.
+ * The body of one notice (GET notice/detail/{id}).
  */
 public class SystemMessageDetailsContentEntity {
+
+    private String title;
+    private String content;
+    private String ctDate;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCtDate() {
+        return ctDate;
+    }
 }

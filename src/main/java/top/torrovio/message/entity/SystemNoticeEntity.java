@@ -1,7 +1,7 @@
 package top.torrovio.message.entity;
 
 /**
- * One system message of POST community/user/sys/msg/page. No code reads its fields yet.
+ * One system message of POST community/user/sys/msg/page: the same fields as a user message.
  */
-public class SystemNoticeEntity {
+public class SystemNoticeEntity extends NoticeMessageEntity {
 }

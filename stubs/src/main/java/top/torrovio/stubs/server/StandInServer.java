@@ -223,6 +223,7 @@ public class StandInServer {
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
+        MessageRoutes.add(this);
         // UpgradeApi
         route("GET", "version/upgrade/{type}", false, c -> mData.get("version"));
         // SearchApi

@@ -1,0 +1,95 @@
+package top.torrovio.message.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import top.torrovio.message.BR;
+import top.torrovio.message.R;
+
+public class MessageListBindingImpl extends MessageListBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.message_list_recycler, 1);
+  }
+
+  public MessageListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private MessageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+        );
+    this.messageListRefresh.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.noticeMessageListViewModel == variableId) {
+      setNoticeMessageListViewModel((top.torrovio.message.viewmodel.NoticeMessageListViewModel) variable);
+    }
+    else if (BR.systemMessageListViewModel == variableId) {
+      setSystemMessageListViewModel((top.torrovio.message.viewmodel.SystemMessageListViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setNoticeMessageListViewModel(@Nullable top.torrovio.message.viewmodel.NoticeMessageListViewModel noticeMessageListViewModel) {
+    this.mNoticeMessageListViewModel = noticeMessageListViewModel;
+  }
+
+  @Override
+  public void setSystemMessageListViewModel(@Nullable top.torrovio.message.viewmodel.SystemMessageListViewModel systemMessageListViewModel) {
+    this.mSystemMessageListViewModel = systemMessageListViewModel;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,9 @@
+package top.torrovio.message.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * View model of the message centre; the page keeps its rows in its adapter, so it adds nothing to BaseViewModel.
+ */
+public class MessageMainModuleViewModel extends BaseViewModel {
+}

@@ -1,0 +1,9 @@
+package top.torrovio.message.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * View model of a comment with its replies; the page keeps its rows in its adapter, so it adds nothing to BaseViewModel.
+ */
+public class ReplyDetailsViewModel extends BaseViewModel {
+}
