@@ -13,8 +13,8 @@ import top.torrovio.message.R;
 import top.torrovio.message.entity.NoticeEntity;
 
 /**
- * Binds one notice row. Read notices get grey text and hide the image mask. Unread ones get
- * near-black text and show the mask.
+ * Binds one notice row. Read notices get grey text and show the image mask (setGone's true is
+ * VISIBLE), which fades the picture. Unread ones get near-black text and hide the mask.
  */
 public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHolder> {
 
