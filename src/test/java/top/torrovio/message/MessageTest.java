@@ -153,7 +153,7 @@ public class MessageTest {
     assertEquals(View.GONE, row(detail.mRecyclerView, 0).findViewById(R.id.message_comment_delete).getVisibility());
 
     page.messageCommentSend.performClick();
-    assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+    await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
     page.messageCommentInput.setText("家里两位老人参加");
     page.messageCommentSend.performClick();
     await(() -> detail.mBaseQuickAdapter.getData().size() == 2);
