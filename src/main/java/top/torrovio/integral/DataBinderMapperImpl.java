@@ -13,18 +13,30 @@ import java.util.HashMap;
 import java.util.List;
 
 import top.torrovio.integral.databinding.IntegralFragmentHomeBindingImpl;
+import top.torrovio.integral.databinding.IntegralFragmentIntegralDetailsBindingImpl;
+import top.torrovio.integral.databinding.IntegralFragmentShopDetailsBindingImpl;
+import top.torrovio.integral.databinding.IntegralFragmentShopPayHistoryBindingImpl;
 
 /**
- * Maps this module's bound layout and its view tag to its binding class. Mappers for the other
+ * Maps this module's bound layouts and their view tags to their binding classes. Mappers for the other
  * libraries are listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_INTEGRALFRAGMENTHOME = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_INTEGRALFRAGMENTINTEGRALDETAILS = 2;
+
+  private static final int LAYOUT_INTEGRALFRAGMENTSHOPDETAILS = 3;
+
+  private static final int LAYOUT_INTEGRALFRAGMENTSHOPPAYHISTORY = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.integral.R.layout.integral_fragment_home, LAYOUT_INTEGRALFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.integral.R.layout.integral_fragment_integral_details, LAYOUT_INTEGRALFRAGMENTINTEGRALDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.integral.R.layout.integral_fragment_shop_details, LAYOUT_INTEGRALFRAGMENTSHOPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.integral.R.layout.integral_fragment_shop_pay_history, LAYOUT_INTEGRALFRAGMENTSHOPPAYHISTORY);
   }
 
   @Override
@@ -41,6 +53,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new IntegralFragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for integral_fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INTEGRALFRAGMENTINTEGRALDETAILS: {
+          if ("layout/integral_fragment_integral_details_0".equals(tag)) {
+            return new IntegralFragmentIntegralDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for integral_fragment_integral_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INTEGRALFRAGMENTSHOPDETAILS: {
+          if ("layout/integral_fragment_shop_details_0".equals(tag)) {
+            return new IntegralFragmentShopDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for integral_fragment_shop_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INTEGRALFRAGMENTSHOPPAYHISTORY: {
+          if ("layout/integral_fragment_shop_pay_history_0".equals(tag)) {
+            return new IntegralFragmentShopPayHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for integral_fragment_shop_pay_history is invalid. Received: " + tag);
         }
       }
     }
@@ -98,10 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/integral_fragment_home_0", top.torrovio.integral.R.layout.integral_fragment_home);
+      sKeys.put("layout/integral_fragment_integral_details_0", top.torrovio.integral.R.layout.integral_fragment_integral_details);
+      sKeys.put("layout/integral_fragment_shop_details_0", top.torrovio.integral.R.layout.integral_fragment_shop_details);
+      sKeys.put("layout/integral_fragment_shop_pay_history_0", top.torrovio.integral.R.layout.integral_fragment_shop_pay_history);
     }
   }
 }

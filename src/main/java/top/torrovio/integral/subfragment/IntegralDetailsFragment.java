@@ -1,49 +1,88 @@
 package top.torrovio.integral.subfragment;
 
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import me.yokeyword.fragmentation.SupportFragment;
+import io.reactivex.Observable;
 
-import top.torrovio.foundation.datasource.network.NetWorkManager;
+import java.util.LinkedList;
+
+import okhttp3.RequestBody;
+
+import top.torrovio.base.fragment.SmartRefreshCommonFragment;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
+import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.utils.ResourceUtil;
-import top.torrovio.foundation.widget.FixStatusBarToolbar;
+import top.torrovio.foundation.widget.statuslayout.StatusLayoutManager;
+import top.torrovio.integral.BR;
 import top.torrovio.integral.R;
+import top.torrovio.integral.adapter.IntegralDetailsAdapter;
+import top.torrovio.integral.api.IntegralApi;
+import top.torrovio.integral.databinding.IntegralFragmentIntegralDetailsBinding;
+import top.torrovio.integral.entity.IntegralDetailsEntity;
+import top.torrovio.integral.viewmodel.IntegralDetailsViewModule;
 
 /**
- * The user's points details, opened from the mall's details link. Only its title bar so far:
- * nothing of this page's content is in the code yet.
+ * The user's points changes in the current community (gains and exchanges), newest first, paged;
+ * opened from the mall's details link.
  */
-public class IntegralDetailsFragment extends SupportFragment {
+public class IntegralDetailsFragment extends SmartRefreshCommonFragment<IntegralFragmentIntegralDetailsBinding, IntegralDetailsViewModule, IntegralDetailsEntity.Data, IntegralDetailsAdapter> {
 
   public static IntegralDetailsFragment newInstance() {
     return new IntegralDetailsFragment();
   }
 
   @Override
-  public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    FixStatusBarToolbar bar = new FixStatusBarToolbar(_mActivity);
-    bar.setStatusBarHeight(NetWorkManager.getInstance().getStatusBarHeight(), -1, -1, ResourceUtil.getString(R.string.integral_details));
-    bar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.FixStatusBarToolbarClick() {
-      @Override
-      public void onBackClick() {
-        _mActivity.onBackPressedSupport();
-      }
+  protected int getLayoutId() {
+    return R.layout.integral_fragment_integral_details;
+  }
 
-      @Override
-      public void onRightClick() {
-      }
-    });
-    LinearLayout root = new LinearLayout(_mActivity);
-    root.setOrientation(LinearLayout.VERTICAL);
-    root.setBackgroundColor(Color.WHITE);
-    root.addView(bar);
-    return root;
+  @Override
+  protected int getVariable() {
+    return BR.integralDetailsViewModule;
+  }
+
+  @Override
+  protected IntegralDetailsViewModule getModel() {
+    return new ViewModelProvider(this).get(IntegralDetailsViewModule.class);
+  }
+
+  @Override
+  protected String getTitle() {
+    return ResourceUtil.getString(R.string.integral_details);
+  }
+
+  @Override
+  protected void loadData() {
+    this.onRefresh();
+  }
+
+  @Override
+  protected IntegralDetailsAdapter initAdapter() {
+    return new IntegralDetailsAdapter(new LinkedList<>());
+  }
+
+  @Override
+  public Observable<ResponseBean<IntegralDetailsEntity>> getCustomDataSource() {
+    RequestBody body = ParamsBuilder.builder().put("page", this.mPage).put("communityId", ServiceFactory.getInstance().getCommunityService().getCommunityId()).buildBody();
+    return this.getApi(IntegralApi.class).getIntegralDetails(body);
+  }
+
+  @Override
+  protected SmartRefreshLayout getSmartRefreshLayout() {
+    return mBinding.smartLayout;
+  }
+
+  @Override
+  protected RecyclerView getRecyclerView() {
+    return mBinding.integralRecyclerView;
+  }
+
+  @Override
+  public StatusLayoutManager.Builder getStatusLayoutManagerBuilder() {
+    return new StatusLayoutManager.Builder(this.mBinding.smartLayout).setDefaultEmptyText(R.string.integral_no_details);
   }
 }

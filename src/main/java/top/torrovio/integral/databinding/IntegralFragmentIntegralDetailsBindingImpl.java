@@ -1,0 +1,95 @@
+package top.torrovio.integral.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import top.torrovio.integral.BR;
+import top.torrovio.integral.R;
+
+/**
+ * No layout expression is evaluated: executeBindings only clears flags, so this binding just holds
+ * view references and the integralDetailsViewModule variable.
+ */
+public class IntegralFragmentIntegralDetailsBindingImpl extends IntegralFragmentIntegralDetailsBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root, found by its layout tag; each id below names its view's slot.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.integral_recycler_view, 1);
+        sViewsWithIds.put(R.id.smart_layout, 2);
+    }
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public IntegralFragmentIntegralDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private IntegralFragmentIntegralDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.integralDetailsViewModule == variableId) {
+            setIntegralDetailsViewModule((top.torrovio.integral.viewmodel.IntegralDetailsViewModule) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setIntegralDetailsViewModule(@Nullable top.torrovio.integral.viewmodel.IntegralDetailsViewModule IntegralDetailsViewModule) {
+        // Only stores the model. No dirty bit is set and no rebind is requested.
+        this.mIntegralDetailsViewModule = IntegralDetailsViewModule;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
