@@ -47,6 +47,8 @@ import top.torrovio.integral.subfragment.HomeFragment;
 import top.torrovio.integral.subfragment.IntegralDetailsFragment;
 import top.torrovio.integral.subfragment.ShopDetailsFragment;
 import top.torrovio.integral.subfragment.ShopPayHistoryFragment;
+import top.torrovio.mainmodule.MainActivity;
+import top.torrovio.mainmodule.MainModuleFragment;
 import top.torrovio.testing.TestSupport;
 
 /**
@@ -141,16 +143,31 @@ public class IntegralTest {
     await(() -> top() instanceof IntegralDetailsFragment);
   }
 
+  /** The bona flavour shows the mall as a main-screen tab, whose goods open in a new activity. */
+  @Test
+  public void inTheBonaTabAGoodsTapOpensANewActivity() {
+    NetWorkManager.getInstance().setFlavor("bona");
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("community_name", "滨江花园")).setup();
+    MainModuleFragment tabs = main.get().findFragment(MainModuleFragment.class);
+    HomeFragment mall = tabs.findChildFragment(HomeFragment.class);
+    tabs.mBinding.mainmoduleNeighbor.performClick();
+    await(() -> mall.mBaseQuickAdapter.getData().size() == 4);
+    row(mall.mBinding.integralRecyclerView, 1).performClick();
+    assertEquals(2, TestSupport.routedTo(ARouterPath.Business.INTEGRAL_ACTIVITY).getInt("id"));
+    main.pause().stop().destroy();
+  }
+
   @Test
   public void exchangeTakesPointsThatCoverThePrice() {
     int before = points();
     ShopDetailsFragment bag = open(() -> ARouterNavigator.navigationTo(ARouterPath.Business.INTEGRAL_DETAIL_PAGE, 1), ShopDetailsFragment.class);
-    await(() -> bag.mBinding.integralUserPoints.getText().toString().equals("我的积分 " + before));
+    await(() -> bag.mBinding.integralUserPoints.getText().toString().equals("我的积分 " + before) && bag.mBinding.integralShopStock.length() > 0);
     int stock = Integer.parseInt(bag.mBinding.integralShopStock.getText().toString().substring(3));
     bag.mBinding.integralExchange.performClick();
     await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast())
-        && bag.mBinding.integralUserPoints.getText().toString().equals("我的积分 " + (before - 100)));
-    assertEquals("库存 " + (stock - 1), bag.mBinding.integralShopStock.getText().toString());
+        && bag.mBinding.integralUserPoints.getText().toString().equals("我的积分 " + (before - 100))
+        && bag.mBinding.integralShopStock.getText().toString().equals("库存 " + (stock - 1)));
 
     ShopDetailsFragment earphone = open(() -> ARouterNavigator.navigationTo(ARouterPath.Business.INTEGRAL_DETAIL_PAGE, 4), ShopDetailsFragment.class);
     await(() -> earphone.mBinding.integralShopPoints.length() > 0);

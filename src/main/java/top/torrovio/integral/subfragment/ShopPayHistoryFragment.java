@@ -1,5 +1,7 @@
 package top.torrovio.integral.subfragment;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.utils.ResourceUtil;
+import top.torrovio.foundation.widget.statuslayout.OnStatusChildClickListener;
 import top.torrovio.foundation.widget.statuslayout.StatusLayoutManager;
 import top.torrovio.integral.BR;
 import top.torrovio.integral.R;
@@ -83,6 +86,20 @@ public class ShopPayHistoryFragment extends SmartRefreshCommonFragment<IntegralF
 
   @Override
   public StatusLayoutManager.Builder getStatusLayoutManagerBuilder() {
-    return new StatusLayoutManager.Builder(this.mBinding.smartLayout).setDefaultEmptyText(R.string.integral_no_history);
+    // Only the error view offers a retry, which reloads from the first page.
+    return new StatusLayoutManager.Builder(this.mBinding.smartLayout).setDefaultEmptyText(R.string.integral_no_history).setDefaultEmptyClickViewVisible(false).setOnStatusChildClickListener(new OnStatusChildClickListener() {
+      @Override
+      public void onErrorChildClick(View v) {
+        onRefresh();
+      }
+
+      @Override
+      public void onCustomerChildClick(View view) {
+      }
+
+      @Override
+      public void onEmptyChildClick(View v) {
+      }
+    });
   }
 }
