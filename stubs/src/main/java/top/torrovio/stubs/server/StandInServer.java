@@ -223,6 +223,7 @@ public class StandInServer {
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
+        MessageRoutes.add(this);
         // UpgradeApi
         route("GET", "version/upgrade/{type}", false, c -> mData.get("version"));
         // SearchApi
@@ -237,6 +238,7 @@ public class StandInServer {
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        IntegralRoutes.add(this);
     }
 
     void route(String method, String path, boolean login, Handler handler) {
