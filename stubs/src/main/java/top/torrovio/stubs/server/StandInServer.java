@@ -49,10 +49,17 @@ public class StandInServer {
         Object handle(Call c);
     }
 
-    /** A refused business rule, answered as {code: 500, msg, data: null}. */
+    /** A refused business rule, answered as {code: 500 (or the code given), msg, data: null}. */
     static class Refused extends RuntimeException {
+        final int mCode;
+
         Refused(String msg) {
+            this(500, msg);
+        }
+
+        Refused(int code, String msg) {
             super(msg);
+            mCode = code;
         }
     }
 
@@ -236,6 +243,7 @@ public class StandInServer {
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        VideoMonitorRoutes.add(this);
     }
 
     void route(String method, String path, boolean login, Handler handler) {
@@ -597,7 +605,7 @@ public class StandInServer {
             try {
                 return mGson.toJson(envelope(200, "操作成功", route.handler().handle(c)));
             } catch (Refused e) {
-                return mGson.toJson(envelope(500, e.getMessage(), null));
+                return mGson.toJson(envelope(e.mCode, e.getMessage(), null));
             }
         }
         return null;
