@@ -49,10 +49,17 @@ public class StandInServer {
         Object handle(Call c);
     }
 
-    /** A refused business rule, answered as {code: 500, msg, data: null}. */
+    /** A refused business rule, answered as {code: 500 (or the code given), msg, data: null}. */
     static class Refused extends RuntimeException {
+        final int mCode;
+
         Refused(String msg) {
+            this(500, msg);
+        }
+
+        Refused(int code, String msg) {
             super(msg);
+            mCode = code;
         }
     }
 
@@ -204,7 +211,7 @@ public class StandInServer {
         route("DELETE", "community/user/house/member/{houseId}/{userId}", true, this::removeMember);
         // MainModuleApi
         route("GET", "community/{communityId}/app/home", false, this::home);
-        route("GET", "community/{communityId}/app/home/bbs", false, c -> mData.get("bbs"));
+        route("GET", "community/{communityId}/app/home/bbs", false, c -> bbs(c.i("communityId", 0)));
         route("GET", "community/{communityId}/total/module", false, c -> mData.get("modules"));
         route("GET", "community/my/center", false, c -> mData.get("myCenter"));
         route("GET", "community/user/user/manual/{communityId}", false,
@@ -223,12 +230,14 @@ public class StandInServer {
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
+        MessageRoutes.add(this);
         // UpgradeApi
         route("GET", "version/upgrade/{type}", false, c -> mData.get("version"));
         // SearchApi
         route("GET", "community/list/v2", false, this::communities);
         route("PUT", "community/user/select/{communityId}", false,
                 c -> majors(community(c.i("communityId", 0)), c.mUser));
+        CarPassRoutes.add(this);
         // ObservableUtils
         route("POST", "file/upload", true, this::upload);
         route("POST", "statistics/banner/{bannerId}", false, c -> {
@@ -236,6 +245,8 @@ public class StandInServer {
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        IntegralRoutes.add(this);
+        VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
     }
 
@@ -312,7 +323,7 @@ public class StandInServer {
      * The user's houses in a community. Type 1 lists the houses the user owns, type 2 also those
      * the user lives in as family or tenant (each binding of the user carries one of these types).
      */
-    private JsonArray myHouses(JsonObject user, int communityId, int type) {
+    JsonArray myHouses(JsonObject user, int communityId, int type) {
         JsonArray list = new JsonArray();
         JsonObject community = community(communityId);
         for (JsonElement building : community.getAsJsonArray("buildings")) {
@@ -390,8 +401,15 @@ public class StandInServer {
         if (bound && community.has("doorOpenKindList")) {
             home.add("doorOpenKindList", community.get("doorOpenKindList"));
         }
-        home.add("bbsList", mData.get("bbs"));
+        home.add("bbsList", bbs(communityId));
         return home;
+    }
+
+    /** The neighbour posts of one community. */
+    private JsonArray bbs(int communityId) {
+        JsonArray posts = new JsonArray();
+        where(mData.getAsJsonArray("bbs"), "communityId", communityId).forEach(posts::add);
+        return posts;
     }
 
     /** The caller's communities, and the others nearest the given location first. */
@@ -603,7 +621,7 @@ public class StandInServer {
             try {
                 return mGson.toJson(envelope(200, "操作成功", route.handler().handle(c)));
             } catch (Refused e) {
-                return mGson.toJson(envelope(500, e.getMessage(), null));
+                return mGson.toJson(envelope(e.mCode, e.getMessage(), null));
             }
         }
         return null;
