@@ -18,10 +18,6 @@ import com.antai.propertyxy.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,12 +33,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.feature.R;
+import top.torrovio.feature.houses.HousesTest;
 import top.torrovio.feature.pay.adapter.PayMethodAdapter;
 import top.torrovio.feature.pay.api.PayApi;
 import top.torrovio.feature.pay.subfragment.PayFragment;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /**
@@ -53,18 +49,10 @@ import top.torrovio.testing.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
+  /** Logs in as HousesTest does (张三 of server-data.json). */
   @Before
   public void logIn() throws Exception {
-    TestSupport.startApp();
-    HttpURLConnection http = (HttpURLConnection) new URL(TestSupport.server().baseUrl() + "login/password").openConnection();
-    http.setRequestMethod("POST");
-    http.setDoOutput(true);
-    http.setRequestProperty("Content-Type", "application/json");
-    try (OutputStream out = http.getOutputStream()) {
-      out.write("{\"phoneNo\":\"13800138000\",\"password\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
-    }
-    String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    ServiceFactory.getInstance().getAccountService().updateToken(answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
+    new HousesTest().logIn();
   }
 
   /** The cashier as the app opens it: ARouter's /pay/PayMainActivity with the voucher code. */
