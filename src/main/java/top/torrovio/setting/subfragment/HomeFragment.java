@@ -165,7 +165,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
 
                 @Override
                 public void onRequestEnd(Throwable throwable) {
-                  if (null == throwable) {
+                  if (null != throwable) {
                     ToastUtil.show(ResourceUtil.getString(R.string.setting_cache_fail));
                   }
                 }

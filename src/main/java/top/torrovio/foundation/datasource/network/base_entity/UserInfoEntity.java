@@ -26,6 +26,10 @@ public class UserInfoEntity {
     return phone;
   }
 
+  public void setPhone(String phone) {
+    this.phone = phone;
+  }
+
   public String getNickName() {
     return nickName;
   }
