@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.texts;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -165,8 +164,8 @@ public class SettingTest {
     assertEquals(View.VISIBLE, home.mBinding.settingZhuxiao.getVisibility());
     click(home.mBinding.settingZhuxiao);
     confirm();
-    await(() -> !mAccount.isLogin());
-    assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+    await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(mAccount.isLogin());
     assertEquals("该手机号未注册", codeAnswer("13617170001"));
   }
 
@@ -216,9 +215,9 @@ public class SettingTest {
     assertTrue(texts(again.mBinding.settingSexChoose).contains("女"));
     assertEquals("小明", mAccount.getUserInfoEntity().getNickName());
 
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     click(again.mBinding.settingAvatarName);
     ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(top.torrovio.foundation.R.id.choose_container)).getChildAt(1).performClick();
+    TestSupport.answerPermissions(true);
     await(() -> shadowOf(mController.get()).peekNextStartedActivityForResult() != null);
     File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
     Files.write(picture.toPath(), new byte[] {1, 2, 3});
