@@ -227,7 +227,7 @@ public class SettingTest {
   }
 
   @Test
-  public void phoneIsChangedWithTheIssuedCodes() {
+  public void phoneAndPasswordAreChangedWithTheIssuedCodes() {
     logInNew("13617170003");
     click(open(null, HomeFragment.class).mBinding.settingAccount);
     AccountFragment account = top(AccountFragment.class);
@@ -239,5 +239,18 @@ public class SettingTest {
     await(() -> texts(account.mBinding.settingPhone).contains("13617170004"));
     assertEquals("13617170004", mAccount.getUserInfoEntity().getPhone());
     assertEquals("该手机号未注册", codeAnswer("13617170003"));
+
+    click(account.mBinding.settingSetPassword);
+    answer("abc123");
+    await(() -> signsIn("13617170004", "abc123"));
+    answer(issued("13617170004", () -> click(account.mBinding.settingResetPassword)));
+    answer("xyz789");
+    await(() -> signsIn("13617170004", "xyz789"));
+    assertFalse(signsIn("13617170004", "abc123"));
+  }
+
+  private boolean signsIn(String phone, String password) {
+    return mLoginApi.loginWithPassword(ParamsBuilder.builder().put("phoneNo", phone).put("password", password).buildBody())
+        .blockingFirst().isSuccess();
   }
 }
