@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -151,7 +152,7 @@ public class SettingTest {
     logInNew("13617170001");
     PreferencesManager.putObject("is_bind", true);
     HomeFragment home = open(null, HomeFragment.class);
-    assertTrue(texts(home.mBinding.getRoot()).containsAll(java.util.List.of("注销账号", "退出登录")));
+    assertTrue(texts(home.mBinding.getRoot()).containsAll(List.of("注销账号", "退出登录")));
     click(home.mBinding.settingLogout);
     await(() -> !mAccount.isLogin());
     assertEquals(null, mAccount.getUserInfoEntity());
