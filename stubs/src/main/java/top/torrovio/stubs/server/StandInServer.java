@@ -49,10 +49,17 @@ public class StandInServer {
         Object handle(Call c);
     }
 
-    /** A refused business rule, answered as {code: 500, msg, data: null}. */
+    /** A refused business rule, answered as {code: 500 (or the code given), msg, data: null}. */
     static class Refused extends RuntimeException {
+        final int mCode;
+
         Refused(String msg) {
+            this(500, msg);
+        }
+
+        Refused(int code, String msg) {
             super(msg);
+            mCode = code;
         }
     }
 
@@ -223,12 +230,14 @@ public class StandInServer {
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
+        MessageRoutes.add(this);
         // UpgradeApi
         route("GET", "version/upgrade/{type}", false, c -> mData.get("version"));
         // SearchApi
         route("GET", "community/list/v2", false, this::communities);
         route("PUT", "community/user/select/{communityId}", false,
                 c -> majors(community(c.i("communityId", 0)), c.mUser));
+        CarPassRoutes.add(this);
         // ObservableUtils
         route("POST", "file/upload", true, this::upload);
         route("POST", "statistics/banner/{bannerId}", false, c -> {
@@ -237,6 +246,8 @@ public class StandInServer {
             return null;
         });
         SettingRoutes.add(this);
+        IntegralRoutes.add(this);
+        VideoMonitorRoutes.add(this);
     }
 
     void route(String method, String path, boolean login, Handler handler) {
@@ -307,7 +318,7 @@ public class StandInServer {
      * The user's houses in a community. Type 1 lists the houses the user owns, type 2 also those
      * the user lives in as family or tenant (each binding of the user carries one of these types).
      */
-    private JsonArray myHouses(JsonObject user, int communityId, int type) {
+    JsonArray myHouses(JsonObject user, int communityId, int type) {
         JsonArray list = new JsonArray();
         JsonObject community = community(communityId);
         for (JsonElement building : community.getAsJsonArray("buildings")) {
@@ -605,7 +616,7 @@ public class StandInServer {
             try {
                 return mGson.toJson(envelope(200, "操作成功", route.handler().handle(c)));
             } catch (Refused e) {
-                return mGson.toJson(envelope(500, e.getMessage(), null));
+                return mGson.toJson(envelope(e.mCode, e.getMessage(), null));
             }
         }
         return null;
