@@ -245,6 +245,7 @@ public class StandInServer {
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        SettingRoutes.add(this);
         IntegralRoutes.add(this);
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
