@@ -201,7 +201,7 @@ public class KBle {
 
             BluetoothGattCharacteristic mc = service.getCharacteristic(gattCharacteristic);
             int charaProp = mc.getProperties();
-            if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+            if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 
                 // 设置用于读取特征的通知
                 return mConnectBluetoothGatt.setCharacteristicNotification(mc, true);

@@ -221,6 +221,7 @@ public class StandInServer {
         route("POST", "bbs/page", false, c -> page(c, where(mData.getAsJsonArray("bbs"), "communityId", c.i("communityId", 0))));
         // AccessControlApi
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
+        AccessControlRoutes.add(this);
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
         // UpgradeApi
