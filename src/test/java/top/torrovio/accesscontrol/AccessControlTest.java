@@ -1,6 +1,8 @@
 package top.torrovio.accesscontrol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +10,27 @@ import static top.torrovio.feature.search.SearchTest.row;
 import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.texts;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torrovio.smartaccesscontrol.utlis.KBle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +40,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -131,5 +155,139 @@ public class AccessControlTest {
     await(() -> home.mBinding.accesscontrolDoorRecyclerView.getAdapter().getItemCount() == 1);
     row(home.mBinding.accesscontrolDoorRecyclerView, 0).performClick();
     await(() -> "您在本小区没有绑定房屋".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  /** Bluetooth on and allowed, with LE, as on a phone whose user granted the page's permissions. */
+  static BluetoothAdapter bluetooth() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    shadowOf(adapter).setEnabled(true);
+    return adapter;
+  }
+
+  /** Waits for the next toast to say text. */
+  static void toast(String text) {
+    await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    ShadowToast.reset();
+  }
+
+  @Test
+  public void anjiaControllerWritesTheKeyAndReadsTheLocksReply() {
+    BluetoothAdapter adapter = bluetooth();
+    BluetoothDevice lock = adapter.getRemoteDevice("00:11:22:33:44:55");
+    shadowOf(lock).setName("AJ-BJ-1");
+    BluetoothGattCharacteristic port = new BluetoothGattCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
+        BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+    port.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+    BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+    service.addCharacteristic(port);
+    BluetoothGattCharacteristic readOnly = new BluetoothGattCharacteristic(UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb"),
+        BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+    service.addCharacteristic(readOnly);
+    // The lock's side of each connection the app makes: the serial service, and the frames written to it.
+    List<byte[]> written = new CopyOnWriteArrayList<>();
+    BluetoothGatt[] gatt = new BluetoothGatt[1];
+    BluetoothGattCallback[] app = new BluetoothGattCallback[1];
+    shadowOf(lock).setGattConnectionInterceptor(connection -> {
+      ShadowBluetoothGatt side = shadowOf(connection);
+      side.addDiscoverableService(service);
+      side.allowCharacteristicNotification(port);
+      side.allowCharacteristicNotification(readOnly);
+      app[0] = side.getGattCallback();
+      side.setGattCallback(new BluetoothGattCallback() {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+          app[0].onConnectionStateChange(g, status, state);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+          app[0].onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+          app[0].onDescriptorWrite(g, descriptor, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+          written.add(characteristic.getValue().clone());
+          app[0].onCharacteristicWrite(g, characteristic, status);
+        }
+      });
+      gatt[0] = connection;
+    });
+    ScanResult found = new ScanResult(lock, null, -50, 0);
+    AccessControlMainActivity activity = open("", "blueTooth", false, false, true);
+    row(doors(activity), 1).performClick(); // 1幢单元门, an Anjia lock
+    shadowOf(Looper.getMainLooper()).idle();
+    BleDoorFragment page = (BleDoorFragment) activity.getTopFragment();
+
+    byte[] key = new byte[20];
+    for (int i = 0; i < key.length; i++) {
+      key[i] = (byte) (i + 1);
+    }
+    for (int answer : new int[] {1, 0}) {
+      ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+      await(() -> !scanner.getScanCallbacks().isEmpty());
+      gatt[0] = null;
+      written.clear();
+      scanner.getScanCallbacks().forEach(callback -> callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found));
+      await(() -> gatt[0] != null);
+      shadowOf(gatt[0]).notifyConnection(lock.getAddress());
+      await(() -> written.size() == 2);
+      // The key in two 16-byte frames, the last padded with zeros.
+      assertArrayEquals(Arrays.copyOf(key, 16), written.get(0));
+      assertArrayEquals(Arrays.copyOf(Arrays.copyOfRange(key, 16, 20), 16), written.get(1));
+      // Notifications are set only on a characteristic that notifies.
+      assertFalse(KBle.getInstance().setRead(service.getUuid(), readOnly.getUuid()));
+      port.setValue(new byte[] {(byte) 0xCC, (byte) 0xCC, (byte) 0xCC, (byte) answer, 0x02, 0x00, 0x00, (byte) 0xFF, (byte) 0xFF});
+      app[0].onCharacteristicChanged(gatt[0], port);
+      if (answer == 1) {
+        toast("开门失败,点击重试");
+        assertEquals(View.VISIBLE, page.mBinding.accesscontrolExit.getVisibility());
+        page.mBinding.accesscontrolExit.performClick();
+      }
+    }
+    toast("开门成功");
+    assertEquals(View.GONE, page.mBinding.accesscontrolExit.getVisibility());
+  }
+
+  @Test
+  public void ajbLeelenAndHikvisionOpenTheDoorsInReachAndNoBluetoothClosesThePage() {
+    BluetoothAdapter adapter = bluetooth();
+    Set<BluetoothDevice> bonded = new HashSet<>();
+    shadowOf(adapter).setBondedDevices(bonded);
+    // AJB, 滨江花园's own system: 东门 out of reach fails, then opens on retry once bonded.
+    BleDoorFragment ajb = (BleDoorFragment) open("BleDoorFragment", "blueTooth", false, false, false).getTopFragment();
+    toast("开门失败,点击重试");
+    assertTrue(texts(ajb.getView()).contains("请靠近门禁：东门"));
+    for (String name : new String[] {"AJB-BJ-EAST", "LY-BJ-2", "HK-XX-S"}) {
+      BluetoothDevice door = adapter.getRemoteDevice(String.format("00:00:00:00:00:%02d", bonded.size()));
+      shadowOf(door).setName(name);
+      bonded.add(door);
+    }
+    shadowOf(adapter).setBondedDevices(bonded);
+    ajb.mBinding.accesscontrolExit.performClick();
+    toast("开门成功");
+    // Leelen: 2幢单元门 from the door list.
+    AccessControlMainActivity list = open("", "blueTooth", false, false, true);
+    row(doors(list), 2).performClick();
+    toast("开门成功");
+    // Hikvision: 西溪花苑's system.
+    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("西溪花苑", 2);
+    open("BleDoorFragment", "blueTooth", false, false, false);
+    toast("开门成功");
+
+    ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+    AccessControlMainActivity none = open("BleDoorFragment", "blueTooth", false, false, false);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(texts(dialog.getWindow().getDecorView()).contains("当前设备不支持蓝牙，无法使用蓝牙开门"));
+    dialog.findViewById(R.id.dialog_right).performClick();
+    assertTrue(none.isFinishing());
   }
 }
