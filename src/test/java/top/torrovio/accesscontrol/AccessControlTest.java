@@ -24,12 +24,20 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.torrovio.smartaccesscontrol.utlis.KBle;
 
 import org.junit.After;
@@ -47,20 +55,29 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
+import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
+
 import top.torrovio.accesscontrol.subfragment.BleDoorFragment;
 import top.torrovio.accesscontrol.subfragment.HomeFragment;
 import top.torrovio.accesscontrol.subfragment.PasswordDoorFragment;
+import top.torrovio.accesscontrol.subfragment.PasswordDoorHistoryFragment;
 import top.torrovio.accesscontrol.subfragment.QrDoorFragment;
 import top.torrovio.accesscontrol.subfragment.VisitorFragment;
+import top.torrovio.accesscontrol.subfragment.VisitorHistoryFragment;
+import top.torrovio.accesscontrol.widget.SharePasswordDialog;
+import top.torrovio.accesscontrol.widget.ShareQRCodeDialog;
 import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
@@ -289,5 +306,63 @@ public class AccessControlTest {
     assertTrue(texts(dialog.getWindow().getDecorView()).contains("当前设备不支持蓝牙，无法使用蓝牙开门"));
     dialog.findViewById(R.id.dialog_right).performClick();
     assertTrue(none.isFinishing());
+  }
+
+  @Test
+  public void qrPageDrawsTheCodeForTheChosenHouse() throws Exception {
+    QrDoorFragment page = (QrDoorFragment) open("QrDoorFragment", "qrCode", true, false, false).getTopFragment();
+    // 张三 has two houses in 滨江花园: the picker offers them, the first chosen.
+    await(() -> !page.getChildFragmentManager().getFragments().isEmpty()
+        && page.getChildFragmentManager().getFragments().get(0).getView() != null);
+    page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.button_confirm).performClick();
+    await(() -> page.mBinding.accesscontrolQr.getDrawable() != null);
+    Bitmap code = ((BitmapDrawable) page.mBinding.accesscontrolQr.getDrawable()).getBitmap();
+    assertEquals(page.mBinding.accesscontrolQr.getLayoutParams().height, code.getHeight());
+    int[] pixels = new int[code.getWidth() * code.getHeight()];
+    code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+    String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+        new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+    assertTrue(text, text.startsWith("ACQR|1|101|1|"));
+  }
+
+  @Test
+  public void visitorPassIsCreatedSharedAndReopenedFromItsHistory() {
+    VisitorFragment page = (VisitorFragment) open("VisitorFragment", "visitors", false, false, false).getTopFragment();
+    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    page.mBinding.accesscontrolTimePick.performClick();
+    ((DefaultPickerDialog) ShadowDialog.getLatestDialog()).getBtnConfirm().performClick();
+    assertEquals(today, page.mBinding.accesscontrolTime.getText().toString());
+    page.mBinding.accesscontrolEdittext.setText("王五");
+    page.mBinding.commit.performClick();
+    await(() -> ShadowDialog.getLatestDialog() instanceof ShareQRCodeDialog);
+    Dialog pass = ShadowDialog.getLatestDialog();
+    assertTrue(texts(pass.getWindow().getDecorView()).containsAll(Arrays.asList("滨江花园", "王五", today)));
+    await(() -> ((ImageView) pass.findViewById(R.id.accesscontrol_qr_code)).getDrawable() != null);
+    pass.dismiss();
+
+    page.mCollapsingAppBar.findViewById(R.id.collapsing_right_text).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    VisitorHistoryFragment history = (VisitorHistoryFragment) mOpened.get(0).get().getTopFragment();
+    await(() -> history.mBaseQuickAdapter.getItemCount() > 0);
+    View first = row(history.mBinding.accesscontrolRecyclerView, 0);
+    assertEquals(Arrays.asList("王五", today, "滨江花园"), texts(first));
+    first.performClick();
+    assertTrue(ShadowDialog.getLatestDialog() != pass && ShadowDialog.getLatestDialog() instanceof ShareQRCodeDialog);
+  }
+
+  @Test
+  public void visitorPasswordIsCreatedAndListedInItsHistory() {
+    PasswordDoorFragment page = (PasswordDoorFragment) open("PasswordDoorFragment", "password", false, false, false).getTopFragment();
+    page.mBinding.accesscontrolEdittext.setText("赵六");
+    page.mBinding.commit.performClick();
+    await(() -> ShadowDialog.getLatestDialog() instanceof SharePasswordDialog);
+    String code = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.accesscontrol_password_code)).getText().toString();
+    assertTrue(code, code.matches("[0-9]{6}"));
+
+    page.mCollapsingAppBar.findViewById(R.id.collapsing_right_text).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    PasswordDoorHistoryFragment history = (PasswordDoorHistoryFragment) mOpened.get(0).get().getTopFragment();
+    await(() -> history.mBaseQuickAdapter.getItemCount() > 0);
+    assertEquals(Arrays.asList("赵六", code), texts(row(history.mBinding.accesscontrolRecyclerView, 0)).subList(0, 2));
   }
 }
