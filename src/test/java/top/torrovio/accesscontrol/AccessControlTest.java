@@ -155,7 +155,7 @@ public class AccessControlTest {
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(kinds[i], pages[i], activity.getTopFragment().getClass());
     }
-    // 钱江新城公寓 has no doors: the empty layout, with the server's message.
+    // 钱江新城公寓 has no doors: the empty layout.
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("钱江新城公寓", 3);
     HomeFragment home = (HomeFragment) open("", "remoteDoor", false, false, false).getTopFragment();
     await(() -> home.getView().findViewById(R.id.status_empty_click) != null);
