@@ -473,7 +473,7 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
         intent.setDataAndType(fromFile, "image/*");
         intent.putExtra("crop", true);
         //Set aspect ratio
-        intent.putExtra("scale ", true);
+        intent.putExtra("scale", true);
         // 400:300 asks the crop app for a 4:3 aspect ratio.
         intent.putExtra("aspectX", 400);
         intent.putExtra("aspectY", 300);

@@ -231,6 +231,7 @@ public class StandInServer {
                 c -> majors(community(c.i("communityId", 0)), c.mUser));
         // ObservableUtils
         route("POST", "file/upload", true, this::upload);
+        FaceRoutes.add(this);
         route("POST", "statistics/banner/{bannerId}", false, c -> {
             int id = c.i("bannerId", 0);
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
@@ -306,7 +307,7 @@ public class StandInServer {
      * The user's houses in a community. Type 1 lists the houses the user owns, type 2 also those
      * the user lives in as family or tenant (each binding of the user carries one of these types).
      */
-    private JsonArray myHouses(JsonObject user, int communityId, int type) {
+    JsonArray myHouses(JsonObject user, int communityId, int type) {
         JsonArray list = new JsonArray();
         JsonObject community = community(communityId);
         for (JsonElement building : community.getAsJsonArray("buildings")) {
