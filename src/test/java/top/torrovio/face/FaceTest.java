@@ -1,6 +1,7 @@
 package top.torrovio.face;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.testing.TestSupport.await;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,10 +24,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +124,7 @@ public class FaceTest {
     dialog.findViewById(R.id.dialog_right).performClick();
     await(() -> list(activity).getAdapter().getItemCount() == count - 1);
     for (int i = 0; i < count - 1; i++) {
-      assertTrue(!name.equals(texts(list(activity).findViewHolderForAdapterPosition(i).itemView).get(0)));
+      assertNotEquals(name, texts(list(activity).findViewHolderForAdapterPosition(i).itemView).get(0));
     }
   }
 
@@ -174,7 +178,7 @@ public class FaceTest {
     assertEquals(View.VISIBLE, form.mBinding.selectDate.getVisibility());
     assertEquals("请选择有效期", submit(form));
     form.mBinding.selectDate.performClick();
-    ((org.jaaksi.pickerview.dialog.DefaultPickerDialog) ShadowDialog.getLatestDialog()).getBtnConfirm().performClick();
+    ((DefaultPickerDialog) ShadowDialog.getLatestDialog()).getBtnConfirm().performClick();
     assertEquals("请上传人脸照片", submit(form));
 
     // The photo: gallery pick, crop (the crop app writes the output), upload.
@@ -194,7 +198,7 @@ public class FaceTest {
     assertTrue(crop.getBooleanExtra("scale", false));
     File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     cropped.getParentFile().mkdirs();
-    java.nio.file.Files.copy(photo.toPath(), cropped.toPath());
+    Files.copy(photo.toPath(), cropped.toPath());
     shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
     await(() -> "请阅读并同意人脸采集协议".equals(submit(form)));
 
@@ -216,7 +220,7 @@ public class FaceTest {
     FaceInputFragment form = form(open(1));
     await(() -> !form.getChildFragmentManager().getFragments().isEmpty());
     form.mBinding.protocol.performClick();
-    android.os.Bundle extras = TestSupport.routedTo("/feature/WebContainerActivity");
+    Bundle extras = TestSupport.routedTo("/feature/WebContainerActivity");
     assertEquals("人脸采集协议", extras.getString("webViewTitle"));
     assertTrue(extras.getString("str").contains("仅用于本小区门禁识别"));
   }
