@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.texts;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -138,6 +137,7 @@ public class FaceTest {
   private static String submit(FaceInputFragment form) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     form.mBinding.faceInput.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     return ShadowToast.getTextOfLatestToast();
   }
 
@@ -181,10 +181,9 @@ public class FaceTest {
     ((DefaultPickerDialog) ShadowDialog.getLatestDialog()).getBtnConfirm().performClick();
     assertEquals("请上传人脸照片", submit(form));
 
-    // The photo: gallery pick, crop (the crop app writes the output), upload.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    // The photo: permissions allowed, gallery pick, crop (the crop app writes the output), upload.
     form.mBinding.chooseFace.performClick();
+    TestSupport.answerPermissions(true);
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     File photo = new File(activity.getCacheDir(), "face.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
