@@ -74,8 +74,9 @@ public class FaceTest {
     }
   }
 
-  /** The face page of a community, as the home screen's service grid opens it. */
+  /** The face page of a community, as the home screen's service grid opens it (the last one closed). */
   private FaceMainActivity open(int communityId) {
+    tearDown();
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("小区", communityId);
     ARouter.getInstance().build("/face/FaceMainActivity").navigation();
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -100,7 +101,6 @@ public class FaceTest {
     await(() -> list(activity).getAdapter().getItemCount() > 0);
     assertEquals(Arrays.asList("张三", "与户主关系：本人   性别：男", "门禁有效期：长期有效", "人 脸 识 别：1幢1单元101室", "删除"),
         texts(list(activity).findViewHolderForAdapterPosition(0).itemView));
-    mController.pause().stop().destroy();
 
     FaceMainActivity empty = open(2);
     await(() -> shown(empty).contains("暂无人脸采集记录"));
@@ -148,11 +148,24 @@ public class FaceTest {
     choices.getChildAt(index).performClick();
   }
 
+  /** Waits for the page to start an activity of that class name or action (a granted permission answers late). */
+  private static Intent next(String nameOrAction) {
+    Intent[] started = new Intent[1];
+    await(() -> {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && (nameOrAction.equals(next.getAction()) || next.getComponent() != null
+          && next.getComponent().getClassName().endsWith("." + nameOrAction))) {
+        started[0] = next;
+      }
+      return started[0] != null;
+    });
+    return started[0];
+  }
+
   @Test
   public void registerChecksEachFieldThenAddsTheFace() throws Exception {
     FaceInputFragment noHouse = form(open(3));
     assertEquals("请选择房屋", submit(noHouse));
-    mController.pause().stop().destroy();
 
     FaceMainActivity activity = open(1);
     await(() -> list(activity).getAdapter().getItemCount() > 0);
@@ -184,7 +197,7 @@ public class FaceTest {
     // The photo: permissions allowed, gallery pick, crop (the crop app writes the output), upload.
     form.mBinding.chooseFace.performClick();
     TestSupport.answerPermissions(true);
-    Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+    Intent pick = next("BGAPhotoPickerActivity");
     File photo = new File(activity.getCacheDir(), "face.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
       out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -192,8 +205,7 @@ public class FaceTest {
     BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick).setup().get();
     shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-    assertEquals("com.android.camera.action.CROP", crop.getAction());
+    Intent crop = next("com.android.camera.action.CROP");
     assertTrue(crop.getBooleanExtra("scale", false));
     File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     cropped.getParentFile().mkdirs();
