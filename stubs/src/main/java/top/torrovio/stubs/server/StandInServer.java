@@ -241,6 +241,7 @@ public class StandInServer {
         CarPassRoutes.add(this);
         // ObservableUtils
         route("POST", "file/upload", true, this::upload);
+        FaceRoutes.add(this);
         route("POST", "statistics/banner/{bannerId}", false, c -> {
             int id = c.i("bannerId", 0);
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
