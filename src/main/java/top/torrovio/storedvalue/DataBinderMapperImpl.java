@@ -8,16 +8,32 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import top.torrovio.storedvalue.databinding.StoredvalueListBindingImpl;
+import top.torrovio.storedvalue.databinding.StoredvaluePayResultBindingImpl;
+import top.torrovio.storedvalue.databinding.StoredvalueRechargeBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's three layouts to their binding classes. Mappers for the other libraries are
+ * listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_STOREDVALUELIST = 1;
+
+  private static final int LAYOUT_STOREDVALUEPAYRESULT = 2;
+
+  private static final int LAYOUT_STOREDVALUERECHARGE = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.storedvalue_list, LAYOUT_STOREDVALUELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.storedvalue_pay_result, LAYOUT_STOREDVALUEPAYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.storedvalue_recharge, LAYOUT_STOREDVALUERECHARGE);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +42,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_STOREDVALUELIST: {
+          if("layout/storedvalue_list_0".equals(tag)) {
+            return new StoredvalueListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for storedvalue_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STOREDVALUEPAYRESULT: {
+          if("layout/storedvalue_pay_result_0".equals(tag)) {
+            return new StoredvaluePayResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for storedvalue_pay_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STOREDVALUERECHARGE: {
+          if("layout/storedvalue_recharge_0".equals(tag)) {
+            return new StoredvalueRechargeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for storedvalue_recharge is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -82,6 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/storedvalue_list_0", R.layout.storedvalue_list);
+      sKeys.put("layout/storedvalue_pay_result_0", R.layout.storedvalue_pay_result);
+      sKeys.put("layout/storedvalue_recharge_0", R.layout.storedvalue_recharge);
+    }
   }
 }

@@ -237,6 +237,7 @@ public class StandInServer {
             return null;
         });
         PayRoutes.add(this);
+        StoredValueRoutes.add(this);
     }
 
     /** Marks a voucher paid, as a payment provider would; only test code calls this. */
