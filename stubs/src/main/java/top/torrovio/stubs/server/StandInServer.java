@@ -251,6 +251,7 @@ public class StandInServer {
         IntegralRoutes.add(this);
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
+        StoredValueRoutes.add(this);
     }
 
     /** Marks a voucher paid, as a payment provider would; only test code calls this. */
