@@ -8,16 +8,32 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import top.torrovio.mall.databinding.MallHomeBindingImpl;
+import top.torrovio.mall.databinding.MallShopDetailsBindingImpl;
+import top.torrovio.mall.databinding.MallShoppingCarBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's three layouts to their binding classes. Mappers for the other libraries are
+ * listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_MALLHOME = 1;
+
+  private static final int LAYOUT_MALLSHOPDETAILS = 2;
+
+  private static final int LAYOUT_MALLSHOPPINGCAR = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mall_home, LAYOUT_MALLHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mall_shop_details, LAYOUT_MALLSHOPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mall_shopping_car, LAYOUT_MALLSHOPPINGCAR);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +42,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MALLHOME: {
+          if("layout/mall_home_0".equals(tag)) {
+            return new MallHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mall_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MALLSHOPDETAILS: {
+          if("layout/mall_shop_details_0".equals(tag)) {
+            return new MallShopDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mall_shop_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MALLSHOPPINGCAR: {
+          if("layout/mall_shopping_car_0".equals(tag)) {
+            return new MallShoppingCarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mall_shopping_car is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -82,6 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/mall_home_0", R.layout.mall_home);
+      sKeys.put("layout/mall_shop_details_0", R.layout.mall_shop_details);
+      sKeys.put("layout/mall_shopping_car_0", R.layout.mall_shopping_car);
+    }
   }
 }
