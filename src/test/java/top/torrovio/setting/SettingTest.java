@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,11 +220,17 @@ public class SettingTest {
     click(again.mBinding.settingAvatarName);
     ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(top.torrovio.foundation.R.id.choose_container)).getChildAt(1).performClick();
     TestSupport.answerPermissions(true);
-    await(() -> shadowOf(mController.get()).peekNextStartedActivityForResult() != null);
+    Intent[] gallery = new Intent[1];
+    await(() -> {
+      ShadowActivity.IntentForResult next = shadowOf(mController.get()).getNextStartedActivityForResult();
+      if (next != null && Intent.ACTION_GET_CONTENT.equals(next.intent.getAction())) {
+        gallery[0] = next.intent;
+      }
+      return gallery[0] != null;
+    });
     File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.png");
     Files.write(picture.toPath(), new byte[] {1, 2, 3});
-    shadowOf(mController.get()).receiveResult(shadowOf(mController.get()).getNextStartedActivityForResult().intent,
-        Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    shadowOf(mController.get()).receiveResult(gallery[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     await(() -> String.valueOf(mAccount.getUserInfoEntity().getAvatar()).endsWith("me.png"));
   }
 
