@@ -49,6 +49,8 @@ import top.torrovio.borrow.subfragment.GoodsListFragment;
 import top.torrovio.borrow.subfragment.TrusteeshipDetailFragment;
 import top.torrovio.borrow.subfragment.TrusteeshipFragment;
 import top.torrovio.borrow.subfragment.TrusteeshipListFragment;
+import top.torrovio.feature.houses.MyHouseApi;
+import top.torrovio.feature.houses.entity.MyHouses;
 import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
@@ -218,6 +220,14 @@ public class BorrowTest {
   @Test
   public void aTrusteeshipWithPhotosIsSubmittedAndItsDetailShowsThem() throws Exception {
     TrusteeshipFragment form = form(1, TrusteeshipFragment.class);
+    Activity activity = form.getActivity();
+    // Another house, from the house page the row opens (its answer comes through the host activity).
+    tap(form.mBinding.userInfo);
+    assertEquals(2, TestSupport.routedTo("/feature/MyHouseActivity").getInt("repair_type"));
+    MyHouses second = NetWorkManager.getInstance().getApiService(MyHouseApi.class).myHouseList(2, 1).blockingFirst().getData().get(1);
+    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().putExtra("my_house", second));
+    await(() -> texts(form.getView()).contains("2幢2单元201室"));
     form.mBinding.etContent.setText("旅行箱");
     form.mBinding.remark.getEditText().setText("周五下午来取");
     pickTime(form.mBinding.borrowTime);
@@ -233,7 +243,6 @@ public class BorrowTest {
     }
     tap(row(form.mBinding.addPhotos, 0));
     TestSupport.answerPermissions(true);
-    Activity activity = form.getActivity();
     ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals("cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity", picker.intent.getComponent().getClassName());
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
@@ -245,6 +254,7 @@ public class BorrowTest {
     tap(row(((BorrowHomeFragment) top()).mBinding.cardRecycleView, 3));
     TrusteeshipListFragment history = awaitTop(TrusteeshipListFragment.class);
     await(() -> history.mBaseQuickAdapter.getData().size() == 2);
+    assertEquals("2幢2单元201室", history.mBaseQuickAdapter.getData().get(0).getHouseName());
     assertEquals(0xFF437CFD, stateColour(row(history.mRecyclerView, 0)));
 
     tap(row(history.mRecyclerView, 0));
