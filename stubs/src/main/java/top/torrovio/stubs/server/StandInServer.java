@@ -49,10 +49,17 @@ public class StandInServer {
         Object handle(Call c);
     }
 
-    /** A refused business rule, answered as {code: 500, msg, data: null}. */
+    /** A refused business rule, answered as {code: 500 (or the code given), msg, data: null}. */
     static class Refused extends RuntimeException {
+        final int mCode;
+
         Refused(String msg) {
+            this(500, msg);
+        }
+
+        Refused(int code, String msg) {
             super(msg);
+            mCode = code;
         }
     }
 
@@ -230,6 +237,7 @@ public class StandInServer {
         route("GET", "community/list/v2", false, this::communities);
         route("PUT", "community/user/select/{communityId}", false,
                 c -> majors(community(c.i("communityId", 0)), c.mUser));
+        CarPassRoutes.add(this);
         // ObservableUtils
         route("POST", "file/upload", true, this::upload);
         route("POST", "statistics/banner/{bannerId}", false, c -> {
@@ -239,6 +247,7 @@ public class StandInServer {
         });
         IntegralRoutes.add(this);
         BorrowRoutes.add(this);
+        VideoMonitorRoutes.add(this);
     }
 
     void route(String method, String path, boolean login, Handler handler) {
@@ -309,7 +318,7 @@ public class StandInServer {
      * The user's houses in a community. Type 1 lists the houses the user owns, type 2 also those
      * the user lives in as family or tenant (each binding of the user carries one of these types).
      */
-    private JsonArray myHouses(JsonObject user, int communityId, int type) {
+    JsonArray myHouses(JsonObject user, int communityId, int type) {
         JsonArray list = new JsonArray();
         JsonObject community = community(communityId);
         for (JsonElement building : community.getAsJsonArray("buildings")) {
@@ -607,7 +616,7 @@ public class StandInServer {
             try {
                 return mGson.toJson(envelope(200, "操作成功", route.handler().handle(c)));
             } catch (Refused e) {
-                return mGson.toJson(envelope(500, e.getMessage(), null));
+                return mGson.toJson(envelope(e.mCode, e.getMessage(), null));
             }
         }
         return null;
