@@ -228,6 +228,7 @@ public class StandInServer {
         route("POST", "bbs/page", false, c -> page(c, where(mData.getAsJsonArray("bbs"), "communityId", c.i("communityId", 0))));
         // AccessControlApi
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
+        AccessControlRoutes.add(this);
         // MessageApi
         route("GET", "community/user/msg/check/all", true, c -> c.mUser.get("unread"));
         MessageRoutes.add(this);
@@ -240,14 +241,23 @@ public class StandInServer {
         CarPassRoutes.add(this);
         // ObservableUtils
         route("POST", "file/upload", true, this::upload);
+        FaceRoutes.add(this);
         route("POST", "statistics/banner/{bannerId}", false, c -> {
             int id = c.i("bannerId", 0);
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        SettingRoutes.add(this);
         IntegralRoutes.add(this);
         BorrowRoutes.add(this);
         VideoMonitorRoutes.add(this);
+        PayRoutes.add(this);
+        StoredValueRoutes.add(this);
+    }
+
+    /** Marks a voucher paid, as a payment provider would; only test code calls this. */
+    public synchronized void markPaid(String voucherCode) {
+        PayRoutes.voucher(this, voucherCode).addProperty("paid", true);
     }
 
     void route(String method, String path, boolean login, Handler handler) {
