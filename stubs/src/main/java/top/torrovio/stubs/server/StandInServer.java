@@ -249,6 +249,7 @@ public class StandInServer {
         });
         SettingRoutes.add(this);
         IntegralRoutes.add(this);
+        BorrowRoutes.add(this);
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
         StoredValueRoutes.add(this);
