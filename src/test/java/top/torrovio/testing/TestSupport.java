@@ -136,7 +136,11 @@ public final class TestSupport {
   public static void answerPermissions(Intent bridge, boolean allow) {
     BridgeActivity activity = Robolectric.buildActivity(BridgeActivity.class, bridge).setup().get();
     ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-    shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+    shadowOf(activity).getNextStartedActivity(); // the system's permission dialog, also kept for its result
+    ShadowActivity.IntentForResult dialog = shadowOf(activity).peekNextStartedActivityForResult();
+    if (dialog != null && dialog.intent.getComponent() == null) {
+      shadowOf(activity).getNextStartedActivityForResult();
+    }
     int[] results = new int[request.requestedPermissions.length];
     Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
     if (allow) {
