@@ -23,11 +23,12 @@ import top.torrovio.foundation.utils.AndroidBug5497Workaround;
 public class CommunityActivity extends BaseSupportActivity {
     /**
      * These fields are filled by ARouter.inject in onCreate. Before that, or when the extras are
-     * absent, they keep their defaults of null and 0.
+     * absent, they keep their defaults of null and 0. The activity or comment id comes in the
+     * "id" extra, the name its callers (the activity tab, ARouterNavigator) and onNewIntent use.
      */
     @Autowired
     public String fragment;
-    @Autowired
+    @Autowired(name = "id")
     public int activityOrCommentId;
     @Autowired
     public int from;
