@@ -238,6 +238,7 @@ public class StandInServer {
             return null;
         });
         IntegralRoutes.add(this);
+        ActivityRoutes.add(this);
     }
 
     void route(String method, String path, boolean login, Handler handler) {
