@@ -250,6 +250,7 @@ public class StandInServer {
         SettingRoutes.add(this);
         IntegralRoutes.add(this);
         BorrowRoutes.add(this);
+        ActivityRoutes.add(this);
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
         StoredValueRoutes.add(this);
