@@ -12,12 +12,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import top.torrovio.neighbor.databinding.NeighborCommentsBindingImpl;
+import top.torrovio.neighbor.databinding.NeighborListBindingImpl;
+import top.torrovio.neighbor.databinding.NeighborPublishMomentBindingImpl;
+
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's layouts to their binding classes. Layouts from other modules are handled by
+ * the mappers listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_NEIGHBORCOMMENTS = 1;
+
+  private static final int LAYOUT_NEIGHBORLIST = 2;
+
+  private static final int LAYOUT_NEIGHBORPUBLISHMOMENT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neighbor_comments, LAYOUT_NEIGHBORCOMMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neighbor_list, LAYOUT_NEIGHBORLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.neighbor_publish_moment, LAYOUT_NEIGHBORPUBLISHMOMENT);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +42,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_NEIGHBORCOMMENTS: {
+          if ("layout/neighbor_comments_0".equals(tag)) {
+            return new NeighborCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for neighbor_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEIGHBORLIST: {
+          if ("layout/neighbor_list_0".equals(tag)) {
+            return new NeighborListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for neighbor_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEIGHBORPUBLISHMOMENT: {
+          if ("layout/neighbor_publish_moment_0".equals(tag)) {
+            return new NeighborPublishMomentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for neighbor_publish_moment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -74,14 +110,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(55, "PublishMomentFragmentVM");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/neighbor_comments_0", R.layout.neighbor_comments);
+      sKeys.put("layout/neighbor_list_0", R.layout.neighbor_list);
+      sKeys.put("layout/neighbor_publish_moment_0", R.layout.neighbor_publish_moment);
+    }
   }
 }

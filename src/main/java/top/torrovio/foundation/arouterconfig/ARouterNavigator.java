@@ -59,10 +59,11 @@ public class ARouterNavigator {
    */
   public static void navigationTo(String path, int id) {
     // Detail paths are never built themselves. Each is translated to its module activity plus a
-    // "fragment" name, and the id travels as the "id" extra. An empty fragment name is still sent
+    // "fragment" name, and the id travels as the "id" extra ("postId" for a post). An empty fragment name is still sent
     // as an empty string.
     String skipPath = "";
     String fragmentName = "";
+    String idName = "id";
     if (ARouterPath.Business.INTEGRAL_DETAIL_PAGE.equals(path)) {
       skipPath = ARouterPath.Business.INTEGRAL_ACTIVITY;
       fragmentName = "";
@@ -87,6 +88,7 @@ public class ARouterNavigator {
     } else if (ARouterPath.Business.NEIGHBOR_MODULE_DETAIL_PAGE.equals(path)) {
       skipPath = ARouterPath.Business.NEIGHBOR_MODULE;
       fragmentName = "MomentDetailsFragment";
+      idName = "postId";
     } else if (ARouterPath.Business.RENTAL_AND_SALES_DETAIL_PAGE.equals(path)) {
       skipPath = ARouterPath.Business.RENTAL_AND_SALES_CENTER_MODULE;
       fragmentName = "HouseDetailsFragment";
@@ -105,7 +107,7 @@ public class ARouterNavigator {
     // An unknown path leaves skipPath empty and nothing happens. Unlike the one-argument overload,
     // no toast is shown.
     if (!TextUtils.isEmpty(skipPath)) {
-      ARouter.getInstance().build(skipPath).withInt("id", id).withString("fragment", fragmentName).navigation();
+      ARouter.getInstance().build(skipPath).withInt(idName, id).withString("fragment", fragmentName).navigation();
     }
   }
 
