@@ -226,6 +226,7 @@ public class StandInServer {
         });
         // NeighborApi
         route("POST", "bbs/page", false, c -> page(c, where(mData.getAsJsonArray("bbs"), "communityId", c.i("communityId", 0))));
+        NeighborRoutes.add(this);
         // AccessControlApi
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         // MessageApi
