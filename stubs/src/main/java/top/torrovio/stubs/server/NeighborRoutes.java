@@ -79,11 +79,14 @@ final class NeighborRoutes {
             }
             return page(c, users);
         });
-        // Follows, or stops following; answers whether the caller follows the user now.
+        // Follows an author of posts, or stops following; answers whether the caller follows them now.
         s.route("PUT", "bbs/attention/{userId}", true, c -> {
             int userId = c.i("userId", 0);
             if (userId == c.mUser.get("id").getAsInt()) {
                 throw new StandInServer.Refused("不能关注自己");
+            }
+            if (where(posts, "userId", userId).isEmpty()) {
+                throw new StandInServer.Refused("用户不存在");
             }
             JsonObject follow = follow(follows, c.mUser, userId);
             if (follow != null) {
