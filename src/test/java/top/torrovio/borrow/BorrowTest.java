@@ -225,8 +225,8 @@ public class BorrowTest {
     tap(form.mBinding.userInfo);
     assertEquals(2, TestSupport.routedTo("/feature/MyHouseActivity").getInt("repair_type"));
     MyHouses second = NetWorkManager.getInstance().getApiService(MyHouseApi.class).myHouseList(2, 1).blockingFirst().getData().get(1);
-    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-        new Intent().putExtra("my_house", second));
+    shadowOf(activity).receiveResult(TestSupport.startedForResult(activity, "top.torrovio.feature.houses.MyHouseActivity").intent,
+        Activity.RESULT_OK, new Intent().putExtra("my_house", second));
     await(() -> texts(form.getView()).contains("2幢2单元201室"));
     form.mBinding.etContent.setText("旅行箱");
     form.mBinding.remark.getEditText().setText("周五下午来取");
@@ -243,8 +243,7 @@ public class BorrowTest {
     }
     tap(row(form.mBinding.addPhotos, 0));
     TestSupport.answerPermissions(true);
-    ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-    assertEquals("cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity", picker.intent.getComponent().getClassName());
+    ShadowActivity.IntentForResult picker = TestSupport.startedForResult(activity, "cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity");
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
     await(() -> form.mBinding.addPhotos.getData().size() == 2);
     assertTrue(form.mBinding.addPhotos.getData().get(0).endsWith("front.png"));

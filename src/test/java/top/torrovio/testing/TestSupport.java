@@ -150,6 +150,19 @@ public final class TestSupport {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** The activity's latest start for a result of the given activity class; other starts are passed over. */
+  public static ShadowActivity.IntentForResult startedForResult(android.app.Activity activity, String className) {
+    ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+    await(() -> {
+      ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+      if (next != null && next.intent.getComponent() != null && className.equals(next.intent.getComponent().getClassName())) {
+        found[0] = next;
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
   /** Waits for the permission bridge to open its activity, then answers it (see answerPermissions). */
   public static void answerPermissions(boolean allow) {
     Intent[] bridge = new Intent[1];
