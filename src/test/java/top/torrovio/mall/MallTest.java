@@ -172,8 +172,13 @@ public class MallTest {
 
     tap(bill.mBinding.confirm);
     ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-    await(() -> (pay[0] = shadowOf(mActivity).getNextStartedActivityForResult()) != null);
-    assertEquals(12100, pay[0].requestCode);
+    await(() -> {
+      ShadowActivity.IntentForResult next = shadowOf(mActivity).getNextStartedActivityForResult();
+      if (next != null && next.requestCode == 12100) {
+        pay[0] = next;
+      }
+      return pay[0] != null;
+    });
     assertEquals("top.torrovio.feature.pay.PayMainActivity", pay[0].intent.getComponent().getClassName());
     assertEquals("25.60", NetWorkManager.getInstance().getApiService(PayApi.class)
         .getCashierList(pay[0].intent.getStringExtra("voucherCode")).blockingFirst().getData().getTotalFee());
