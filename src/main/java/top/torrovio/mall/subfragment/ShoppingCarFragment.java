@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.reactivex.Observable;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
@@ -87,7 +88,7 @@ public class ShoppingCarFragment extends SmartRefreshCommonFragment<MallShopping
         mBaseQuickAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                mBinding.total.setText("合计：￥" + total().setScale(2, BigDecimal.ROUND_HALF_UP));
+                mBinding.total.setText("合计：￥" + total().setScale(2, RoundingMode.HALF_UP));
             }
         });
         mBaseQuickAdapter.setSpecificationCountViewClick((position, type, count) -> {
