@@ -12,12 +12,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import top.torrovio.survey.databinding.SurveyHomeBindingImpl;
+import top.torrovio.survey.databinding.SurveyTipAnswerBindingImpl;
+
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's bound layouts and their view tags to binding classes. Mappers for the
+ * other libraries are listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_SURVEYHOME = 1;
+
+  private static final int LAYOUT_SURVEYTIPANSWER = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.survey.R.layout.survey_home, LAYOUT_SURVEYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.survey.R.layout.survey_tip_answer, LAYOUT_SURVEYTIPANSWER);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +38,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_SURVEYHOME: {
+          if ("layout/survey_home_0".equals(tag)) {
+            return new SurveyHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for survey_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SURVEYTIPANSWER: {
+          if ("layout/survey_tip_answer_0".equals(tag)) {
+            return new SurveyTipAnswerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for survey_tip_answer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -74,14 +100,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "HomeFragmentVM");
+      sKeys.put(2, "TipAnswerFragmentVM");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/survey_home_0", top.torrovio.survey.R.layout.survey_home);
+      sKeys.put("layout/survey_tip_answer_0", top.torrovio.survey.R.layout.survey_tip_answer);
+    }
   }
 }

@@ -14,8 +14,9 @@ public class SurveyMainActivity extends BaseSupportActivity {
 
   @Autowired
   public String fragment;
-  @Autowired
+  @Autowired(name = "id")
   public int questionnaireId;
+  @Autowired
   public int isMine = 0;
 
   @Override

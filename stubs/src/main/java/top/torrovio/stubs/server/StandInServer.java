@@ -236,6 +236,7 @@ public class StandInServer {
             log("banner " + id + " clicks: " + mClicks.merge(id, 1, Integer::sum));
             return null;
         });
+        ServicesRoutes.add(this);
     }
 
     void route(String method, String path, boolean login, Handler handler) {

@@ -1,0 +1,99 @@
+package top.torrovio.stubs.server;
+
+import static top.torrovio.stubs.server.StandInServer.page;
+import static top.torrovio.stubs.server.StandInServer.where;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the backend stand-in ({@link StandInServer}): the paths of the community service modules
+ * (SurveyApi), answered from the state seeded under "questionnaires" in server-data.json.
+ */
+final class ServicesRoutes {
+
+    private ServicesRoutes() {
+    }
+
+    static void add(StandInServer s) {
+        JsonArray questionnaires = s.mData.getAsJsonArray("questionnaires");
+        JsonArray answers = s.mData.getAsJsonArray("questionnaireAnswers");
+        // SurveyApi: isMine 1 lists only those the caller answered.
+        s.route("POST", "questionnaire/page", true, c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonElement e : where(questionnaires, "communityId", c.i("communityId", 0))) {
+                JsonObject row = questionnaire(e, answers, c.mUser);
+                if (c.i("isMine", 0) == 0 || row.get("answered").getAsBoolean()) {
+                    rows.add(row);
+                }
+            }
+            return page(c, rows);
+        });
+        s.route("GET", "questionnaire/{id}", true,
+                c -> questionnaire(one(questionnaires, "id", c.i("id", 0), "问卷不存在"), answers, c.mUser));
+        s.route("POST", "questionnaire/answer", true, c -> {
+            JsonObject q = one(questionnaires, "id", c.i("questionnaireId", 0), "问卷不存在").getAsJsonObject();
+            if (questionnaire(q, answers, c.mUser).get("answered").getAsBoolean()) {
+                throw new StandInServer.Refused("您已参与过该问卷");
+            }
+            JsonArray given = c.mBody.has("answers") ? c.mBody.getAsJsonArray("answers") : new JsonArray();
+            JsonArray questions = q.getAsJsonArray("questions");
+            for (int i = 0; i < questions.size(); i++) {
+                JsonObject question = questions.get(i).getAsJsonObject();
+                List<JsonElement> a = where(given, "questionId", question.get("id").getAsInt());
+                if (a.isEmpty() || !answered(question, a.get(0).getAsJsonObject())) {
+                    throw new StandInServer.Refused("请回答第" + (i + 1) + "题");
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("questionnaireId", q.get("id"));
+            answer.add("userId", c.mUser.get("id"));
+            answer.add("answers", given);
+            answers.add(answer);
+            q.addProperty("joinNum", q.get("joinNum").getAsInt() + 1);
+            return null;
+        });
+    }
+
+    /** A copy of a questionnaire with the caller's answers, if any, and whether there are some. */
+    private static JsonObject questionnaire(JsonElement q, JsonArray answers, JsonObject user) {
+        JsonObject copy = q.getAsJsonObject().deepCopy();
+        for (JsonElement a : where(answers, "questionnaireId", copy.get("id").getAsInt())) {
+            if (a.getAsJsonObject().get("userId").equals(user.get("id"))) {
+                copy.add("answers", a.getAsJsonObject().get("answers"));
+            }
+        }
+        copy.addProperty("answered", copy.has("answers"));
+        return copy;
+    }
+
+    /**
+     * True if an answer fits its question: a text (type 3) is not empty, a single choice (type 1)
+     * names one of its options, a multiple choice (type 2) one or more of them.
+     */
+    private static boolean answered(JsonObject question, JsonObject answer) {
+        if (question.get("type").getAsInt() == 3) {
+            return answer.has("content") && !answer.get("content").getAsString().trim().isEmpty();
+        }
+        JsonArray ids = answer.has("optionIds") ? answer.getAsJsonArray("optionIds") : new JsonArray();
+        for (JsonElement id : ids) {
+            if (where(question.getAsJsonArray("options"), "id", id.getAsInt()).isEmpty()) {
+                return false;
+            }
+        }
+        return question.get("type").getAsInt() == 1 ? ids.size() == 1 : ids.size() > 0;
+    }
+
+    /** The row whose field has value, or a refusal with msg. */
+    static JsonElement one(JsonArray array, String field, int value, String msg) {
+        List<JsonElement> found = where(array, field, value);
+        if (found.isEmpty()) {
+            throw new StandInServer.Refused(msg);
+        }
+        return found.get(0);
+    }
+}
