@@ -12,12 +12,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import top.torrovio.housekeeping.databinding.HousekeepingMainBindingImpl;
+import top.torrovio.housekeeping.databinding.HousekeepingOrderDetailBindingImpl;
+import top.torrovio.housekeeping.databinding.HousekeepingServiceDetailBindingImpl;
+
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's bound layouts and their view tags to binding classes. Mappers for the
+ * other libraries are listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_HOUSEKEEPINGMAIN = 1;
+
+  private static final int LAYOUT_HOUSEKEEPINGORDERDETAIL = 2;
+
+  private static final int LAYOUT_HOUSEKEEPINGSERVICEDETAIL = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.housekeeping.R.layout.housekeeping_main, LAYOUT_HOUSEKEEPINGMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.housekeeping.R.layout.housekeeping_order_detail, LAYOUT_HOUSEKEEPINGORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.housekeeping.R.layout.housekeeping_service_detail, LAYOUT_HOUSEKEEPINGSERVICEDETAIL);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +42,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_HOUSEKEEPINGMAIN: {
+          if ("layout/housekeeping_main_0".equals(tag)) {
+            return new HousekeepingMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for housekeeping_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOUSEKEEPINGORDERDETAIL: {
+          if ("layout/housekeeping_order_detail_0".equals(tag)) {
+            return new HousekeepingOrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for housekeeping_order_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOUSEKEEPINGSERVICEDETAIL: {
+          if ("layout/housekeeping_service_detail_0".equals(tag)) {
+            return new HousekeepingServiceDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for housekeeping_service_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -74,14 +110,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "OrderTrackPageVM");
+      sKeys.put(2, "ServiceDetailPageVM");
+      sKeys.put(3, "ServiceFragmentVM");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/housekeeping_main_0", top.torrovio.housekeeping.R.layout.housekeeping_main);
+      sKeys.put("layout/housekeeping_order_detail_0", top.torrovio.housekeeping.R.layout.housekeeping_order_detail);
+      sKeys.put("layout/housekeeping_service_detail_0", top.torrovio.housekeeping.R.layout.housekeeping_service_detail);
+    }
   }
 }

@@ -23,7 +23,7 @@ public class HouseKeepingMainActivity extends BaseSupportActivity {
      */
     @Autowired
     public String fragment;
-    @Autowired
+    @Autowired(name = "id")
     public int businessId;
 
     @Override

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
@@ -44,8 +43,7 @@ public class SurveyTest {
   }
 
   private static SurveyMainActivity opened() {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyMainActivity.class)
-        .putExtras(TestSupport.routedTo(ARouterPath.Business.SURVEY_MODULE));
+    Intent intent = TestSupport.intentFor(SurveyMainActivity.class, ARouterPath.Business.SURVEY_MODULE);
     return Robolectric.buildActivity(SurveyMainActivity.class, intent).setup().get();
   }
 

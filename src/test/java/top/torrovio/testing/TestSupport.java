@@ -181,4 +181,9 @@ public final class TestSupport {
     }
     PreferencesManager.putObject("community_name", "1|滨江花园|滨江区江南大道100号");
   }
+
+  /** The intent that starts activity as the last navigation, to path, asked (see routedTo). */
+  public static Intent intentFor(Class<?> activity, String path) {
+    return new Intent(RuntimeEnvironment.getApplication(), activity).putExtras(routedTo(path));
+  }
 }

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in ({@link StandInServer}): the paths of the community service modules
- * (SurveyApi), answered from the state seeded under "questionnaires" in server-data.json.
+ * (SurveyApi, HouseKeepingApi), answered from the state seeded under "questionnaires" and
+ * "housekeepingServices" in server-data.json: answers, orders and their states are kept there.
  */
 final class ServicesRoutes {
 
@@ -57,6 +58,54 @@ final class ServicesRoutes {
             q.addProperty("joinNum", q.get("joinNum").getAsInt() + 1);
             return null;
         });
+        addHouseKeeping(s);
+    }
+
+    static void addHouseKeeping(StandInServer s) {
+        JsonArray services = s.mData.getAsJsonArray("housekeepingServices");
+        JsonArray orders = s.mData.getAsJsonArray("housekeepingOrders");
+        s.route("POST", "housekeeping/service/page", false,
+                c -> page(c, where(services, "communityId", c.i("communityId", 0))));
+        s.route("GET", "housekeeping/service/{id}", false, c -> one(services, "id", c.i("id", 0), "服务不存在"));
+        // A new order waits for service (status 1); it may be cancelled (3) until it is done (2).
+        s.route("POST", "housekeeping/order", true, c -> {
+            JsonObject service = one(services, "id", c.i("serviceId", 0), "服务不存在").getAsJsonObject();
+            if (c.i("houseId", 0) == 0) {
+                throw new StandInServer.Refused("请选择服务地址");
+            }
+            if (c.s("appointmentTime") == null || c.s("appointmentTime").trim().isEmpty()) {
+                throw new StandInServer.Refused("请填写预约时间");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("id", orders.size() + 1);
+            order.addProperty("orderNo", String.format("HK%08d", orders.size() + 1));
+            order.add("userId", c.mUser.get("id"));
+            order.add("serviceName", service.get("name"));
+            order.add("price", service.get("price"));
+            order.addProperty("address", c.s("address"));
+            order.addProperty("appointmentTime", c.s("appointmentTime"));
+            order.addProperty("remark", c.s("remark"));
+            order.addProperty("status", 1);
+            orders.add(order);
+            return order;
+        });
+        s.route("GET", "housekeeping/order/{id}", true, c -> myOrder(orders, c));
+        s.route("PUT", "housekeeping/order/cancel/{id}", true, c -> {
+            JsonObject order = myOrder(orders, c);
+            if (order.get("status").getAsInt() != 1) {
+                throw new StandInServer.Refused("订单当前状态不可取消");
+            }
+            order.addProperty("status", 3);
+            return null;
+        });
+    }
+
+    private static JsonObject myOrder(JsonArray orders, StandInServer.Call c) {
+        JsonObject order = one(orders, "id", c.i("id", 0), "订单不存在").getAsJsonObject();
+        if (!order.get("userId").equals(c.mUser.get("id"))) {
+            throw new StandInServer.Refused("订单不存在");
+        }
+        return order;
     }
 
     /** A copy of a questionnaire with the caller's answers, if any, and whether there are some. */
