@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -23,13 +24,16 @@ public class RentalAndSalesCenterMainActivity extends BaseSupportActivity {
   /**
    * These fields must stay non-private so ARouter's inject can fill them from the extras.
    */
+  @Autowired
   public String fragment;
 
+  @Autowired(name = "id")
   public int id_2;
 
   /**
    * Used whenever no type extra is passed.
    */
+  @Autowired
   public int type = HomeFragment.SALES_TYPE_CODE;
 
   @Override

@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in ({@link StandInServer}): the paths of the community service modules
- * (SurveyApi, HouseKeepingApi), answered from the state seeded under "questionnaires" and
- * "housekeepingServices" in server-data.json: answers, orders and their states are kept there.
+ * (SurveyApi, HouseKeepingApi, RentalAndSalesApi), answered from the state seeded under
+ * "questionnaires", "housekeepingServices" and "rentalHouses" in server-data.json: answers, orders
+ * and their states, and views are kept there.
  */
 final class ServicesRoutes {
 
@@ -59,6 +60,7 @@ final class ServicesRoutes {
             return null;
         });
         addHouseKeeping(s);
+        addRentalAndSales(s);
     }
 
     static void addHouseKeeping(StandInServer s) {
@@ -97,6 +99,20 @@ final class ServicesRoutes {
             }
             order.addProperty("status", 3);
             return null;
+        });
+    }
+
+    static void addRentalAndSales(StandInServer s) {
+        JsonArray houses = s.mData.getAsJsonArray("rentalHouses");
+        s.route("POST", "rental/house/page", false, c -> {
+            List<JsonElement> rows = where(houses, "communityId", c.i("communityId", 0));
+            rows.retainAll(where(houses, "type", c.i("type", 0)));
+            return page(c, rows);
+        });
+        s.route("GET", "rental/house/{id}", false, c -> {
+            JsonObject house = one(houses, "id", c.i("id", 0), "房源不存在").getAsJsonObject();
+            house.addProperty("viewNum", house.get("viewNum").getAsInt() + 1);
+            return house;
         });
     }
 

@@ -1,0 +1,34 @@
+package top.torrovio.rentalandsalescenter.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * Binding for rentalandsalescenter_house_center: the views its page reads, and the bindable view model houseCenterViewModel.
+ */
+public abstract class RentalandsalescenterHouseCenterBinding extends ViewDataBinding {
+  @NonNull
+  public final SmartRefreshLayout smartLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  protected BaseViewModel mHouseCenterViewModel;
+
+  protected RentalandsalescenterHouseCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, SmartRefreshLayout smartLayout, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.smartLayout = smartLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setHouseCenterViewModel(@Nullable BaseViewModel houseCenterViewModel);
+}
