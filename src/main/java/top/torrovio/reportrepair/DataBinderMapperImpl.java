@@ -12,12 +12,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import top.torrovio.reportrepair.databinding.ReportrepairEvaluationBindingImpl;
+import top.torrovio.reportrepair.databinding.ReportrepairMyRepairDetailBindingImpl;
+import top.torrovio.reportrepair.databinding.ReportrepairSelectorBindingImpl;
+
 /**
- * This module has no bound layout, so every lookup answers null or 0. Mappers for the other
- * libraries are listed in collectDependencies.
+ * Maps this module's bound layouts and their view tags to binding classes. Mappers for the
+ * other libraries are listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_REPORTREPAIREVALUATION = 1;
+
+  private static final int LAYOUT_REPORTREPAIRMYREPAIRDETAIL = 2;
+
+  private static final int LAYOUT_REPORTREPAIRSELECTOR = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.reportrepair.R.layout.reportrepair_evaluation, LAYOUT_REPORTREPAIREVALUATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.reportrepair.R.layout.reportrepair_my_repair_detail, LAYOUT_REPORTREPAIRMYREPAIRDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(top.torrovio.reportrepair.R.layout.reportrepair_selector, LAYOUT_REPORTREPAIRSELECTOR);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +42,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_REPORTREPAIREVALUATION: {
+          if ("layout/reportrepair_evaluation_0".equals(tag)) {
+            return new ReportrepairEvaluationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reportrepair_evaluation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REPORTREPAIRMYREPAIRDETAIL: {
+          if ("layout/reportrepair_my_repair_detail_0".equals(tag)) {
+            return new ReportrepairMyRepairDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reportrepair_my_repair_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REPORTREPAIRSELECTOR: {
+          if ("layout/reportrepair_selector_0".equals(tag)) {
+            return new ReportrepairSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reportrepair_selector is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -74,14 +110,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "EvaluationPage2VM");
+      sKeys.put(2, "RRSelectorPageVM");
+      sKeys.put(3, "myRepairViewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/reportrepair_evaluation_0", top.torrovio.reportrepair.R.layout.reportrepair_evaluation);
+      sKeys.put("layout/reportrepair_my_repair_detail_0", top.torrovio.reportrepair.R.layout.reportrepair_my_repair_detail);
+      sKeys.put("layout/reportrepair_selector_0", top.torrovio.reportrepair.R.layout.reportrepair_selector);
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -17,10 +18,13 @@ import top.torrovio.reportrepair.subfragment.RRSelectorPage;
  */
 public class ReportRepairActivity extends BaseSupportActivity {
 
+  @Autowired
   public int type;
 
+  @Autowired(name = "id")
   public int businessId;
 
+  @Autowired(name = "fragment")
   String from;
 
   @Override

@@ -68,7 +68,7 @@ public class ARouterNavigator {
       fragmentName = "";
     } else if (ARouterPath.Business.REPAIR_COMPLAINTS_DETAIL_PAGE.equals(path)) {
       skipPath = ARouterPath.Business.REPAIR_COMPLAINTS_ACTIVITY;
-      fragmentName = "";
+      fragmentName = "MyRepairDetailPage";
     } else if (ARouterPath.Business.PRAISE_COMPLAINTS_DETAIL_PAGE.equals(path)) {
       skipPath = ARouterPath.Business.PRAISE_COMPLAINTS_ACTIVITY;
       fragmentName = "";

@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in ({@link StandInServer}): the paths of the community service modules
- * (SurveyApi, HouseKeepingApi, RentalAndSalesApi), answered from the state seeded under
- * "questionnaires", "housekeepingServices" and "rentalHouses" in server-data.json: answers, orders
- * and their states, and views are kept there.
+ * (SurveyApi, HouseKeepingApi, RentalAndSalesApi, ReportRepairApi), answered from the state
+ * seeded under "questionnaires", "housekeepingServices", "rentalHouses", "repairTypes" and
+ * "repairs" in server-data.json: answers, orders, reports, their states and views are kept there.
  */
 final class ServicesRoutes {
 
@@ -61,6 +61,7 @@ final class ServicesRoutes {
         });
         addHouseKeeping(s);
         addRentalAndSales(s);
+        addReportRepair(s);
     }
 
     static void addHouseKeeping(StandInServer s) {
@@ -91,9 +92,9 @@ final class ServicesRoutes {
             orders.add(order);
             return order;
         });
-        s.route("GET", "housekeeping/order/{id}", true, c -> myOrder(orders, c));
+        s.route("GET", "housekeeping/order/{id}", true, c -> mine(orders, c));
         s.route("PUT", "housekeeping/order/cancel/{id}", true, c -> {
-            JsonObject order = myOrder(orders, c);
+            JsonObject order = mine(orders, c);
             if (order.get("status").getAsInt() != 1) {
                 throw new StandInServer.Refused("订单当前状态不可取消");
             }
@@ -116,10 +117,49 @@ final class ServicesRoutes {
         });
     }
 
-    private static JsonObject myOrder(JsonArray orders, StandInServer.Call c) {
-        JsonObject order = one(orders, "id", c.i("id", 0), "订单不存在").getAsJsonObject();
+    static void addReportRepair(StandInServer s) {
+        JsonArray types = s.mData.getAsJsonArray("repairTypes");
+        JsonArray repairs = s.mData.getAsJsonArray("repairs");
+        s.route("GET", "repair/type/list", false, c -> types);
+        // A report waits (status 1), is handled (2), done (3) and, once the caller rates it, evaluated (4).
+        s.route("POST", "repair", true, c -> {
+            JsonElement type = where(types, "id", c.i("typeId", 0)).stream().findFirst()
+                    .orElseThrow(() -> new StandInServer.Refused("请选择报修类型"));
+            if (c.i("houseId", 0) == 0 || c.s("content") == null || c.s("content").trim().isEmpty()) {
+                throw new StandInServer.Refused(c.i("houseId", 0) == 0 ? "请选择房屋" : "请描述您的问题");
+            }
+            JsonObject repair = new JsonObject();
+            repair.addProperty("id", repairs.size() + 1);
+            repair.add("userId", c.mUser.get("id"));
+            repair.add("typeName", type.getAsJsonObject().get("name"));
+            repair.addProperty("address", c.s("address"));
+            repair.addProperty("content", c.s("content"));
+            repair.addProperty("ctDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            repair.addProperty("status", 1);
+            repairs.add(repair);
+            return repair;
+        });
+        s.route("GET", "repair/{id}", true, c -> mine(repairs, c));
+        s.route("POST", "repair/evaluate", true, c -> {
+            JsonObject repair = mine(repairs, c);
+            if (repair.get("status").getAsInt() != 3) {
+                throw new StandInServer.Refused("当前状态不可评价");
+            }
+            if (c.i("score", 0) < 1 || c.i("score", 0) > 5) {
+                throw new StandInServer.Refused("请选择评分");
+            }
+            repair.addProperty("status", 4);
+            repair.addProperty("score", c.i("score", 0));
+            repair.addProperty("evaluation", c.s("evaluation"));
+            return null;
+        });
+    }
+
+    /** The caller's own row of orders (or reports) by the id in the path or body. */
+    private static JsonObject mine(JsonArray orders, StandInServer.Call c) {
+        JsonObject order = one(orders, "id", c.i("id", 0), "记录不存在").getAsJsonObject();
         if (!order.get("userId").equals(c.mUser.get("id"))) {
-            throw new StandInServer.Refused("订单不存在");
+            throw new StandInServer.Refused("记录不存在");
         }
         return order;
     }
