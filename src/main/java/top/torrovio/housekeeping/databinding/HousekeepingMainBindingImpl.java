@@ -67,7 +67,6 @@ public class HousekeepingMainBindingImpl extends HousekeepingMainBinding  {
 
     @Override
     public void setServiceFragmentVM(@Nullable top.torrovio.base.viewmodel.BaseViewModel ServiceFragmentVM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mServiceFragmentVM = ServiceFragmentVM;
     }
 
@@ -82,10 +81,5 @@ public class HousekeepingMainBindingImpl extends HousekeepingMainBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): ServiceFragmentVM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

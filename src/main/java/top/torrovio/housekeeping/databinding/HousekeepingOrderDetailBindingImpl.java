@@ -22,7 +22,6 @@ public class HousekeepingOrderDetailBindingImpl extends HousekeepingOrderDetailB
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.cancel, 2);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -72,7 +71,6 @@ public class HousekeepingOrderDetailBindingImpl extends HousekeepingOrderDetailB
 
     @Override
     public void setOrderTrackPageVM(@Nullable top.torrovio.base.viewmodel.BaseViewModel OrderTrackPageVM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mOrderTrackPageVM = OrderTrackPageVM;
     }
 
@@ -87,10 +85,5 @@ public class HousekeepingOrderDetailBindingImpl extends HousekeepingOrderDetailB
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): OrderTrackPageVM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

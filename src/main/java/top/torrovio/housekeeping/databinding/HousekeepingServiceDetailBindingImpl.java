@@ -26,7 +26,6 @@ public class HousekeepingServiceDetailBindingImpl extends HousekeepingServiceDet
         sViewsWithIds.put(R.id.remark, 5);
         sViewsWithIds.put(R.id.submit, 6);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -80,7 +79,6 @@ public class HousekeepingServiceDetailBindingImpl extends HousekeepingServiceDet
 
     @Override
     public void setServiceDetailPageVM(@Nullable top.torrovio.base.viewmodel.BaseViewModel ServiceDetailPageVM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mServiceDetailPageVM = ServiceDetailPageVM;
     }
 
@@ -95,10 +93,5 @@ public class HousekeepingServiceDetailBindingImpl extends HousekeepingServiceDet
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): ServiceDetailPageVM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -22,7 +22,6 @@ public class RentalandsalescenterHomeBindingImpl extends RentalandsalescenterHom
         sViewsWithIds.put(R.id.sales, 1);
         sViewsWithIds.put(R.id.rental, 2);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -72,7 +71,6 @@ public class RentalandsalescenterHomeBindingImpl extends RentalandsalescenterHom
 
     @Override
     public void setRentalViewModel(@Nullable top.torrovio.base.viewmodel.BaseViewModel rentalViewModel) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mRentalViewModel = rentalViewModel;
     }
 
@@ -87,10 +85,5 @@ public class RentalandsalescenterHomeBindingImpl extends RentalandsalescenterHom
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): rentalViewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -67,7 +67,6 @@ public class RentalandsalescenterHouseCenterBindingImpl extends Rentalandsalesce
 
     @Override
     public void setHouseCenterViewModel(@Nullable top.torrovio.base.viewmodel.BaseViewModel houseCenterViewModel) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mHouseCenterViewModel = houseCenterViewModel;
     }
 
@@ -82,10 +81,5 @@ public class RentalandsalescenterHouseCenterBindingImpl extends Rentalandsalesce
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): houseCenterViewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -25,9 +25,8 @@ public class RentalandsalescenterHouseDetailsBindingImpl extends Rentalandsalesc
         sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.contact, 5);
     }
-    // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ScrollView mboundView0;
 
     public RentalandsalescenterHouseDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -40,7 +39,7 @@ public class RentalandsalescenterHouseDetailsBindingImpl extends Rentalandsalesc
             , (android.widget.TextView) bindings[4]
             , (android.widget.Button) bindings[5]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +77,6 @@ public class RentalandsalescenterHouseDetailsBindingImpl extends Rentalandsalesc
 
     @Override
     public void setHouseDetailsViewModel(@Nullable top.torrovio.base.viewmodel.BaseViewModel houseDetailsViewModel) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mHouseDetailsViewModel = houseDetailsViewModel;
     }
 
@@ -93,10 +91,5 @@ public class RentalandsalescenterHouseDetailsBindingImpl extends Rentalandsalesc
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): houseDetailsViewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -23,7 +23,6 @@ public class ReportrepairEvaluationBindingImpl extends ReportrepairEvaluationBin
         sViewsWithIds.put(R.id.content, 2);
         sViewsWithIds.put(R.id.submit, 3);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -74,7 +73,6 @@ public class ReportrepairEvaluationBindingImpl extends ReportrepairEvaluationBin
 
     @Override
     public void setEvaluationPage2VM(@Nullable top.torrovio.base.viewmodel.BaseViewModel EvaluationPage2VM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mEvaluationPage2VM = EvaluationPage2VM;
     }
 
@@ -89,10 +87,5 @@ public class ReportrepairEvaluationBindingImpl extends ReportrepairEvaluationBin
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): EvaluationPage2VM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -22,7 +22,6 @@ public class ReportrepairMyRepairDetailBindingImpl extends ReportrepairMyRepairD
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.evaluate, 2);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -72,7 +71,6 @@ public class ReportrepairMyRepairDetailBindingImpl extends ReportrepairMyRepairD
 
     @Override
     public void setMyRepairViewModel(@Nullable top.torrovio.base.viewmodel.BaseViewModel myRepairViewModel) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mMyRepairViewModel = myRepairViewModel;
     }
 
@@ -87,10 +85,5 @@ public class ReportrepairMyRepairDetailBindingImpl extends ReportrepairMyRepairD
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): myRepairViewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

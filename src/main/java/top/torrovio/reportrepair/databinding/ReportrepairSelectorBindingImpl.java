@@ -24,7 +24,6 @@ public class ReportrepairSelectorBindingImpl extends ReportrepairSelectorBinding
         sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.submit, 4);
     }
-    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -76,7 +75,6 @@ public class ReportrepairSelectorBindingImpl extends ReportrepairSelectorBinding
 
     @Override
     public void setRRSelectorPageVM(@Nullable top.torrovio.base.viewmodel.BaseViewModel RRSelectorPageVM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mRRSelectorPageVM = RRSelectorPageVM;
     }
 
@@ -91,10 +89,5 @@ public class ReportrepairSelectorBindingImpl extends ReportrepairSelectorBinding
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): RRSelectorPageVM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

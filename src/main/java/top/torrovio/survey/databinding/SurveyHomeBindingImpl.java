@@ -67,7 +67,6 @@ public class SurveyHomeBindingImpl extends SurveyHomeBinding  {
 
     @Override
     public void setHomeFragmentVM(@Nullable top.torrovio.base.viewmodel.BaseViewModel HomeFragmentVM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mHomeFragmentVM = HomeFragmentVM;
     }
 
@@ -82,10 +81,5 @@ public class SurveyHomeBindingImpl extends SurveyHomeBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): HomeFragmentVM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

@@ -24,7 +24,6 @@ public class SurveyTipAnswerBindingImpl extends SurveyTipAnswerBinding  {
         sViewsWithIds.put(R.id.questions, 3);
         sViewsWithIds.put(R.id.submit, 4);
     }
-    // views
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
@@ -76,7 +75,6 @@ public class SurveyTipAnswerBindingImpl extends SurveyTipAnswerBinding  {
 
     @Override
     public void setTipAnswerFragmentVM(@Nullable top.torrovio.base.viewmodel.BaseViewModel TipAnswerFragmentVM) {
-        // Only stores the reference; the layout has no expressions to rebind.
         this.mTipAnswerFragmentVM = TipAnswerFragmentVM;
     }
 
@@ -91,10 +89,5 @@ public class SurveyTipAnswerBindingImpl extends SurveyTipAnswerBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): TipAnswerFragmentVM
-        flag 1 (0x2L): null
-    flag mapping end*/
 }
