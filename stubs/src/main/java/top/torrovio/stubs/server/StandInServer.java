@@ -226,6 +226,7 @@ public class StandInServer {
         });
         // NeighborApi
         route("POST", "bbs/page", false, c -> page(c, where(mData.getAsJsonArray("bbs"), "communityId", c.i("communityId", 0))));
+        NeighborRoutes.add(this);
         // AccessControlApi
         route("GET", "access/control/door/type/{communityId}", false, c -> community(c.i("communityId", 0)).get("doorType"));
         AccessControlRoutes.add(this);
@@ -250,6 +251,7 @@ public class StandInServer {
         SettingRoutes.add(this);
         IntegralRoutes.add(this);
         BorrowRoutes.add(this);
+        ActivityRoutes.add(this);
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
         StoredValueRoutes.add(this);
