@@ -256,6 +256,7 @@ public class StandInServer {
         PayRoutes.add(this);
         StoredValueRoutes.add(this);
         MallRoutes.add(this);
+        ServicesRoutes.add(this);
     }
 
     /** Marks a voucher paid, as a payment provider would; only test code calls this. */
