@@ -187,5 +187,7 @@ public class MallTest {
     shadowOf(mActivity).receiveResult(pay[0].intent, 12112, new Intent());
     await(() -> mActivity.getTopFragment() instanceof ShoppingCarFragment);
     assertEquals("土鸡蛋", TestSupport.texts(shown(1).getChildAt(0)).get(0));
+    mActivity.onBackPressed();
+    await(() -> "购物车1".equals(eggs.mBinding.shoppingCar.getContentDescription()));
   }
 }

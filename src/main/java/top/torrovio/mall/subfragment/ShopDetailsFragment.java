@@ -100,6 +100,7 @@ public class ShopDetailsFragment extends BaseSupportFragment<MallShopDetailsBind
                 mBaseViewModel.mShareLink.setValue(shop.getShareLink());
                 mBaseViewModel.mSku.setValue(shop.getSpecList());
                 mBinding.shoppingCar.setCount(shop.getCartNum());
+                mDataInit = true;
                 mBinding.mallAddShoppingCar.setEnabled(shop.getStock() > 0);
                 mBinding.mallBuy.setEnabled(shop.getStock() > 0);
                 mBinding.content.loadRichText(shop.getContent());
@@ -121,6 +122,16 @@ public class ShopDetailsFragment extends BaseSupportFragment<MallShopDetailsBind
                 ToastUtil.show(response.getMsg());
             }
         });
+    }
+
+    /** Back from the cart or the bill, the cart's row count may have changed. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mDataInit) {
+            enqueue(getApi(MallApi.class).getShopDetails(mId, ServiceFactory.getInstance().getCommunityService().getCommunityId()),
+                    response -> mBinding.shoppingCar.setCount(response.getData().getCartNum()), false);
+        }
     }
 
     /**
