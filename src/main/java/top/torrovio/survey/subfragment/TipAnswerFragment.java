@@ -137,6 +137,9 @@ public class TipAnswerFragment extends BaseSupportFragment<SurveyTipAnswerBindin
 
   /** Sends what the inputs hold; the server says which question still lacks an answer. */
   private void submit() {
+    if (mQuestionnaire == null) {
+      return; // not loaded yet, or its load failed
+    }
     List<Answer> answers = new ArrayList<>();
     for (int i = 0; i < mInputs.size(); i++) {
       View input = mInputs.get(i);
