@@ -62,7 +62,9 @@ final class CarPassRoutes {
         });
         s.route("GET", "bd/pass/detail/{id}", true, c -> {
             for (JsonElement e : StandInServer.where(passes, "id", c.i("id", 0))) {
-                return e;
+                if (e.getAsJsonObject().get("userPhone").equals(c.mUser.get("phone"))) {
+                    return e;
+                }
             }
             throw new StandInServer.Refused("放行条不存在");
         });
