@@ -3,26 +3,43 @@ package top.torrovio.canteen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.canteen.R;
 
 /**
- * Binding for R.layout.canteen_order_details (order details). The layout has no id'd views yet, only the variable, typed as
- * BaseViewModel so that the page's own view model can be set.
+ * Binding for R.layout.canteen_order_details (order details): its views with ids, and the variable, typed as BaseViewModel
+ * so that the page's own view model can be set.
  */
 public abstract class CanteenOrderDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView canteenDetailInfo;
+
+  @NonNull
+  public final RecyclerView canteenDetailList;
+
+  @NonNull
+  public final TextView canteenDetailTotal;
+
   @Bindable
   protected BaseViewModel mOrderDetailsFragmentVM;
 
-  protected CanteenOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CanteenOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView canteenDetailInfo,
+      RecyclerView canteenDetailList,
+      TextView canteenDetailTotal) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.canteenDetailInfo = canteenDetailInfo;
+    this.canteenDetailList = canteenDetailList;
+    this.canteenDetailTotal = canteenDetailTotal;
   }
 
   public abstract void setOrderDetailsFragmentVM(@Nullable BaseViewModel orderDetailsFragmentVM);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import top.torrovio.canteen.BR;
+import top.torrovio.canteen.R;
 
 public class CanteenOrderDetailsBindingImpl extends CanteenOrderDetailsBinding  {
 
@@ -17,18 +18,24 @@ public class CanteenOrderDetailsBindingImpl extends CanteenOrderDetailsBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // No id map: only the root, at slot 0, is mapped.
-        sViewsWithIds = null;
+        // Slot 0 is the root, found by its layout tag; each id below names its view's slot.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.canteen_detail_info, 1);
+        sViewsWithIds.put(R.id.canteen_detail_list, 2);
+        sViewsWithIds.put(R.id.canteen_detail_total, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public CanteenOrderDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CanteenOrderDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,26 +3,44 @@ package top.torrovio.canteen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.canteen.R;
 
 /**
- * Binding for R.layout.canteen_shop_bill (bill confirmation). The layout has no id'd views yet, only the variable, typed as
- * BaseViewModel so that the page's own view model can be set.
+ * Binding for R.layout.canteen_shop_bill (bill confirmation): its views with ids, and the variable, typed as BaseViewModel
+ * so that the page's own view model can be set.
  */
 public abstract class CanteenShopBillBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView canteenBillList;
+
+  @NonNull
+  public final Button canteenBillSubmit;
+
+  @NonNull
+  public final TextView canteenBillTotal;
+
   @Bindable
   protected BaseViewModel mShopBillFragmentVM;
 
-  protected CanteenShopBillBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CanteenShopBillBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView canteenBillList,
+      Button canteenBillSubmit,
+      TextView canteenBillTotal) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.canteenBillList = canteenBillList;
+    this.canteenBillSubmit = canteenBillSubmit;
+    this.canteenBillTotal = canteenBillTotal;
   }
 
   public abstract void setShopBillFragmentVM(@Nullable BaseViewModel shopBillFragmentVM);

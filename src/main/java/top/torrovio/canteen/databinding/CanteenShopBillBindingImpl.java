@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import top.torrovio.canteen.BR;
+import top.torrovio.canteen.R;
 
 public class CanteenShopBillBindingImpl extends CanteenShopBillBinding  {
 
@@ -17,18 +18,24 @@ public class CanteenShopBillBindingImpl extends CanteenShopBillBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // No id map: only the root, at slot 0, is mapped.
-        sViewsWithIds = null;
+        // Slot 0 is the root, found by its layout tag; each id below names its view's slot.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.canteen_bill_list, 1);
+        sViewsWithIds.put(R.id.canteen_bill_submit, 2);
+        sViewsWithIds.put(R.id.canteen_bill_total, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public CanteenShopBillBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CanteenShopBillBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

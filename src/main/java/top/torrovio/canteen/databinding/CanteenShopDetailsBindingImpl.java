@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import top.torrovio.canteen.BR;
+import top.torrovio.canteen.R;
 
 public class CanteenShopDetailsBindingImpl extends CanteenShopDetailsBinding  {
 
@@ -17,18 +18,30 @@ public class CanteenShopDetailsBindingImpl extends CanteenShopDetailsBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // No id map: only the root, at slot 0, is mapped.
-        sViewsWithIds = null;
+        // Slot 0 is the root, found by its layout tag; each id below names its view's slot.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.canteen_details_add, 1);
+        sViewsWithIds.put(R.id.canteen_details_description, 2);
+        sViewsWithIds.put(R.id.canteen_details_image, 3);
+        sViewsWithIds.put(R.id.canteen_details_name, 4);
+        sViewsWithIds.put(R.id.canteen_details_price, 5);
+        sViewsWithIds.put(R.id.canteen_details_specs, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public CanteenShopDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CanteenShopDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.RadioGroup) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

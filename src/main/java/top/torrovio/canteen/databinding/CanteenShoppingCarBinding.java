@@ -3,26 +3,57 @@ package top.torrovio.canteen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import top.torrovio.base.viewmodel.BaseViewModel;
 import top.torrovio.canteen.R;
 
 /**
- * Binding for R.layout.canteen_shopping_car (shopping cart). The layout has no id'd views yet, only the variable, typed as
- * BaseViewModel so that the page's own view model can be set.
+ * Binding for R.layout.canteen_shopping_car (shopping cart): its views with ids, and the variable, typed as BaseViewModel
+ * so that the page's own view model can be set.
  */
 public abstract class CanteenShoppingCarBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox canteenCarAll;
+
+  @NonNull
+  public final Button canteenCarSettle;
+
+  @NonNull
+  public final TextView canteenCarTotal;
+
+  @NonNull
+  public final RecyclerView recycleView;
+
+  @NonNull
+  public final SmartRefreshLayout smartLayout;
+
   @Bindable
   protected BaseViewModel mShoppingCarFragmentVM;
 
-  protected CanteenShoppingCarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CanteenShoppingCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox canteenCarAll,
+      Button canteenCarSettle,
+      TextView canteenCarTotal,
+      RecyclerView recycleView,
+      SmartRefreshLayout smartLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.canteenCarAll = canteenCarAll;
+    this.canteenCarSettle = canteenCarSettle;
+    this.canteenCarTotal = canteenCarTotal;
+    this.recycleView = recycleView;
+    this.smartLayout = smartLayout;
   }
 
   public abstract void setShoppingCarFragmentVM(@Nullable BaseViewModel shoppingCarFragmentVM);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import top.torrovio.canteen.BR;
+import top.torrovio.canteen.R;
 
 public class CanteenShoppingCarBindingImpl extends CanteenShoppingCarBinding  {
 
@@ -17,18 +18,28 @@ public class CanteenShoppingCarBindingImpl extends CanteenShoppingCarBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // No id map: only the root, at slot 0, is mapped.
-        sViewsWithIds = null;
+        // Slot 0 is the root, found by its layout tag; each id below names its view's slot.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.canteen_car_all, 1);
+        sViewsWithIds.put(R.id.canteen_car_settle, 2);
+        sViewsWithIds.put(R.id.canteen_car_total, 3);
+        sViewsWithIds.put(R.id.recycle_view, 4);
+        sViewsWithIds.put(R.id.smart_layout, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public CanteenShoppingCarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CanteenShoppingCarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
