@@ -84,8 +84,9 @@ public abstract class SmartRefreshCommonFragment<B extends ViewDataBinding, VM, 
      */
     @Override
     protected void setupUI() {
-        mRecyclerView = getRecyclerView();
+        // The adapter first: a page's getRecyclerView may use what its initAdapter made.
         mBaseQuickAdapter = initAdapter();
+        mRecyclerView = getRecyclerView();
         if (mRecyclerView.getLayoutManager() == null) {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         }

@@ -252,6 +252,7 @@ public class StandInServer {
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
         StoredValueRoutes.add(this);
+        CanteenRoutes.add(this);
     }
 
     /** Marks a voucher paid, as a payment provider would; only test code calls this. */
