@@ -136,7 +136,11 @@ public final class TestSupport {
   public static void answerPermissions(Intent bridge, boolean allow) {
     BridgeActivity activity = Robolectric.buildActivity(BridgeActivity.class, bridge).setup().get();
     ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-    shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+    shadowOf(activity).getNextStartedActivity(); // the system's permission dialog, also kept for its result
+    ShadowActivity.IntentForResult dialog = shadowOf(activity).peekNextStartedActivityForResult();
+    if (dialog != null && dialog.intent.getComponent() == null) {
+      shadowOf(activity).getNextStartedActivityForResult();
+    }
     int[] results = new int[request.requestedPermissions.length];
     Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
     if (allow) {
@@ -144,6 +148,19 @@ public final class TestSupport {
     }
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The activity's latest start for a result of the given activity class; other starts are passed over. */
+  public static ShadowActivity.IntentForResult startedForResult(android.app.Activity activity, String className) {
+    ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+    await(() -> {
+      ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+      if (next != null && next.intent.getComponent() != null && className.equals(next.intent.getComponent().getClassName())) {
+        found[0] = next;
+      }
+      return found[0] != null;
+    });
+    return found[0];
   }
 
   /** Waits for the permission bridge to open its activity, then answers it (see answerPermissions). */
