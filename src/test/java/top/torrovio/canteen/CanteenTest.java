@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +54,20 @@ public class CanteenTest {
   private CanteenMainActivity mActivity;
   private CanteenApi mApi;
 
-  @Before
-  public void setUp() throws ReflectiveOperationException {
-    // The double-tap guard's last tap outlives a test, whose clock starts again from zero.
+  /**
+   * The double-tap guard's last tap outlives a test, whose clock starts again from zero: cleared
+   * before and after each test, so that taps are neither dropped here nor in the next test class.
+   */
+  @After
+  public void clearTapGuard() throws ReflectiveOperationException {
     Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
     last.setAccessible(true);
     last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+  }
+
+  @Before
+  public void setUp() throws ReflectiveOperationException {
+    clearTapGuard();
     TestSupport.startApp();
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
     ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
