@@ -264,6 +264,22 @@ public class CanteenTest {
   }
 
   @Test
+  public void payingFromMyOrdersOpensThePaidOrder() {
+    String voucher = order(2, 201);
+    OrderFragment orders = tab(2, OrderFragment.class);
+    tap(newest(orders, 1, voucher, 10).findViewById(R.id.pay));
+    ShadowActivity.IntentForResult pay = shadowOf(mActivity).getNextStartedActivityForResult();
+    assertEquals(voucher, pay.intent.getStringExtra("voucherCode"));
+
+    TestSupport.server().markPaid(voucher);
+    // The cashier's result reaches the activity's top page, the home, which hands it to my orders.
+    shadowOf(mActivity).receiveResult(pay.intent, 12111, new Intent());
+    HomeFragment home = (HomeFragment) mActivity.getTopFragment();
+    OrderDetailsFragment details = home.findChildFragment(OrderDetailsFragment.class);
+    await(() -> details.mBinding.canteenDetailInfo.getText().toString().contains("订单状态：待收货"));
+  }
+
+  @Test
   public void unpaidOrdersCountdownRuns() {
     order(2, 201);
     OrderFragment orders = tab(2, OrderFragment.class);
