@@ -255,6 +255,7 @@ public class StandInServer {
         VideoMonitorRoutes.add(this);
         PayRoutes.add(this);
         StoredValueRoutes.add(this);
+        ServicesRoutes.add(this);
         CanteenRoutes.add(this);
     }
 
