@@ -268,7 +268,7 @@ public class CanteenTest {
     String voucher = order(2, 201);
     OrderFragment orders = tab(2, OrderFragment.class);
     tap(newest(orders, 1, voucher, 10).findViewById(R.id.pay));
-    ShadowActivity.IntentForResult pay = shadowOf(mActivity).getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult pay = TestSupport.startedForResult(mActivity, "top.torrovio.feature.pay.PayMainActivity");
     assertEquals(voucher, pay.intent.getStringExtra("voucherCode"));
 
     TestSupport.server().markPaid(voucher);

@@ -234,8 +234,7 @@ public class NeighborTest {
     // A second photo from the picker, after the camera and storage permissions are allowed.
     withText(publish.mBinding.publishChooseImage, publish.getString(R.string.base_ui_add_image)).performClick();
     TestSupport.answerPermissions(true);
-    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-    assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+    Intent picker = TestSupport.startedForResult(activity, BGAPhotoPickerActivity.class.getName()).intent;
     publish.onActivityResult(10001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS",
         new ArrayList<>(List.of(photo("b.png")))));
     publish.mBinding.neighborContent.setText("傍晚的小区");
