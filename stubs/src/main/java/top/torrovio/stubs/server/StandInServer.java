@@ -257,6 +257,7 @@ public class StandInServer {
         StoredValueRoutes.add(this);
         MallRoutes.add(this);
         ServicesRoutes.add(this);
+        CanteenRoutes.add(this);
     }
 
     /** Marks a voucher paid, as a payment provider would; only test code calls this. */
