@@ -321,7 +321,8 @@ public class AccessControlTest {
     int[] pixels = new int[code.getWidth() * code.getHeight()];
     code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
     String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-        new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+        java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
     assertTrue(text, text.startsWith("ACQR|1|101|1|"));
   }
 

@@ -229,6 +229,8 @@ public class CanteenTest {
 
   /** Shows the order tab at index and waits for its newest order to be the voucher's, in the status. */
   private View newest(OrderFragment orders, int tab, String voucher, int status) {
+    // The first tab's own load lands first, so that it can't replace the chosen tab's rows afterwards.
+    await(() -> !orders.mBaseQuickAdapter.getData().isEmpty());
     tap(orders.mBinding.pagerSlidingTabStrip.getChildAt(tab));
     await(() -> {
       List<OrderEntity> data = orders.mBaseQuickAdapter.getData();

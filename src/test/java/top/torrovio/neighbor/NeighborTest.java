@@ -65,11 +65,21 @@ public class NeighborTest {
         .blockingFirst().getData());
   }
 
+  /** The activities a test opened; they are destroyed after it, so no frame of theirs runs in the next test. */
+  private static final List<org.robolectric.android.controller.ActivityController<NeighborMainActivity>> OPENED = new java.util.ArrayList<>();
+
+  @org.junit.After
+  public void tearDown() {
+    OPENED.forEach(controller -> controller.pause().stop().destroy());
+    OPENED.clear();
+  }
+
   /** The activity the last navigation started, set up. */
   private static NeighborMainActivity started() {
     shadowOf(Looper.getMainLooper()).idle();
-    return Robolectric.buildActivity(NeighborMainActivity.class,
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    OPENED.add(Robolectric.buildActivity(NeighborMainActivity.class,
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup());
+    return OPENED.get(OPENED.size() - 1).get();
   }
 
   private static NeighborMainActivity open(String fragment) {
