@@ -42,12 +42,8 @@ import top.torrovio.activity.subfragment.CommunityParticipateFragment;
 import top.torrovio.activity.subfragment.MyActivityDetailPage;
 import top.torrovio.activity.subfragment.MyActivityPage;
 import top.torrovio.activity.subfragment.WonderfulReviewFragment;
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /**
@@ -63,10 +59,7 @@ public class ActivityTest {
     @Before
     public void logIn() {
         TestSupport.startApp();
-        ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-        ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-                .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-                .blockingFirst().getData());
+        TestSupport.logIn();
     }
 
     @After

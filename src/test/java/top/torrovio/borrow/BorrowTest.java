@@ -51,11 +51,8 @@ import top.torrovio.borrow.subfragment.TrusteeshipFragment;
 import top.torrovio.borrow.subfragment.TrusteeshipListFragment;
 import top.torrovio.feature.houses.MyHouseApi;
 import top.torrovio.feature.houses.entity.MyHouses;
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.testing.TestSupport;
 
@@ -75,10 +72,7 @@ public class BorrowTest {
     Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
     last.setAccessible(true);
     last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
   }
 
   @After

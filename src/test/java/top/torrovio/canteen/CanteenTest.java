@@ -38,12 +38,10 @@ import top.torrovio.canteen.subfragment.OrderFragment;
 import top.torrovio.canteen.subfragment.ShopBillFragment;
 import top.torrovio.canteen.subfragment.ShopDetailsFragment;
 import top.torrovio.canteen.subfragment.ShoppingCarFragment;
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.testing.TestSupport;
 
@@ -69,10 +67,7 @@ public class CanteenTest {
   public void setUp() throws ReflectiveOperationException {
     clearTapGuard();
     TestSupport.startApp();
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
     mApi = NetWorkManager.getInstance().getApiService(CanteenApi.class);
     // The stand-in outlives a test: start from an empty cart.
     for (ShoppingCarEntity row : cart()) {
@@ -209,19 +204,12 @@ public class CanteenTest {
     await(() -> bill.mBinding.canteenBillTotal.getText().toString().equals("合计：￥32.00"));
     tap(bill.mBinding.canteenBillSubmit);
 
-    ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-    await(() -> {
-      ShadowActivity.IntentForResult next = shadowOf(mActivity).getNextStartedActivityForResult();
-      if (next != null && next.requestCode == 12100) {
-        pay[0] = next;
-      }
-      return pay[0] != null;
-    });
-    assertEquals("top.torrovio.feature.pay.PayMainActivity", pay[0].intent.getComponent().getClassName());
+    ShadowActivity.IntentForResult pay = TestSupport.startedForResult(mActivity, "top.torrovio.feature.pay.PayMainActivity");
+    assertEquals(12100, pay.requestCode);
     assertTrue(cart().isEmpty());
 
-    TestSupport.server().markPaid(pay[0].intent.getStringExtra("voucherCode"));
-    shadowOf(mActivity).receiveResult(pay[0].intent, 12111, new Intent());
+    TestSupport.server().markPaid(pay.intent.getStringExtra("voucherCode"));
+    shadowOf(mActivity).receiveResult(pay.intent, 12111, new Intent());
     OrderDetailsFragment details = (OrderDetailsFragment) mActivity.getTopFragment();
     await(() -> details.mBinding.canteenDetailInfo.getText().toString().contains("订单状态：待收货"));
     assertEquals("合计：￥32.00", details.mBinding.canteenDetailTotal.getText().toString());

@@ -28,10 +28,6 @@ import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
 
 import top.torrovio.carpass.subfragment.CarPassDetailFragment;
 import top.torrovio.carpass.subfragment.CarPassHistoryListFragment;
-import top.torrovio.feature.login.api.LoginApi;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /** Car passes (issue 24): the apply form, the history and a pass's detail, as 张三 in 滨江花园. */
@@ -41,10 +37,7 @@ public class CarPassTest {
   @Before
   public void setUp() {
     TestSupport.startApp();
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
   }
 
   /** The car pass activity as the home grid or a push opens it. */

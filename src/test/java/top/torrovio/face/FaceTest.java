@@ -44,9 +44,6 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import top.torrovio.face.subfragment.FaceInputFragment;
 import top.torrovio.face.subfragment.FaceSuccessFragment;
 import top.torrovio.face.subfragment.HomeFragment;
-import top.torrovio.feature.login.api.LoginApi;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
@@ -62,9 +59,7 @@ public class FaceTest {
   @Before
   public void logIn() {
     TestSupport.startApp();
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
   }
 
   @After

@@ -32,12 +32,10 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.integral.api.IntegralApi;
 import top.torrovio.integral.entity.HomeListEntity;
@@ -66,10 +64,7 @@ public class IntegralTest {
     Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
     last.setAccessible(true);
     last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
   }
 
   @After

@@ -44,10 +44,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import top.torrovio.accesscontrol.entity.DoorOpenKindList;
 import top.torrovio.accesscontrol.widget.OpenDoorTypeDialog;
-import top.torrovio.feature.login.api.LoginApi;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.mainmodule.entity.MultiServiceEntity;
@@ -83,12 +80,6 @@ public class MainModuleTest {
     if (mMain != null) {
       mMain.pause().stop().destroy();
     }
-  }
-
-  private static void logIn() {
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
   }
 
   /** The main screen as the community search opens it, once the home page has its data. */
@@ -132,7 +123,7 @@ public class MainModuleTest {
     main.mBinding.mainmoduleMine.performClick();
     assertTrue(shown(main, MineFragment.class));
     assertFalse(shown(main, HomeFragment.class));
-    logIn();
+    TestSupport.logIn();
     main.mBinding.mainmoduleActvity.performClick();
     assertTrue(shown(main, ActivityFragment.class));
     assertFalse(shown(main, MineFragment.class));
@@ -142,7 +133,7 @@ public class MainModuleTest {
 
   @Test
   public void keyOpensTheOnlyKindAsksAmongSeveralAndSaysWhenNone() {
-    logIn();
+    TestSupport.logIn();
     MainModuleFragment main = openMain();
     View key = main.mBinding.mainmoduleKey;
     key.performClick(); // 滨江花园 gives 张三 three kinds
@@ -235,7 +226,7 @@ public class MainModuleTest {
 
   @Test
   public void activityTabPagesAndOpensAnActivity() throws Exception {
-    logIn();
+    TestSupport.logIn();
     MainModuleFragment main = openMain();
     main.mBinding.mainmoduleActvity.performClick();
     ActivityFragment tab = main.findChildFragment(ActivityFragment.class);
@@ -254,7 +245,7 @@ public class MainModuleTest {
     main.mBinding.mainmoduleMine.performClick();
     MineFragment mine = main.findChildFragment(MineFragment.class);
     assertEquals("登录/注册", mine.mBinding.name.getText().toString());
-    logIn();
+    TestSupport.logIn();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("用户8000", mine.mBinding.name.getText().toString());
     RecyclerView features = mine.mBinding.mineRecyclerView;
@@ -284,7 +275,7 @@ public class MainModuleTest {
 
   @Test
   public void neighbourTabListsPostsAndTakesAPublishedOne() {
-    logIn();
+    TestSupport.logIn();
     MainModuleFragment main = openMain();
     main.mBinding.mainmoduleNeighbor.performClick();
     NeighborFragment tab = main.findChildFragment(NeighborFragment.class);

@@ -171,20 +171,13 @@ public class MallTest {
     assertEquals("合计：￥25.60", bill.mBinding.total.getText().toString());
 
     tap(bill.mBinding.confirm);
-    ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-    await(() -> {
-      ShadowActivity.IntentForResult next = shadowOf(mActivity).getNextStartedActivityForResult();
-      if (next != null && next.requestCode == 12100) {
-        pay[0] = next;
-      }
-      return pay[0] != null;
-    });
-    assertEquals("top.torrovio.feature.pay.PayMainActivity", pay[0].intent.getComponent().getClassName());
+    ShadowActivity.IntentForResult pay = TestSupport.startedForResult(mActivity, "top.torrovio.feature.pay.PayMainActivity");
+    assertEquals(12100, pay.requestCode);
     assertEquals("25.60", NetWorkManager.getInstance().getApiService(PayApi.class)
-        .getCashierList(pay[0].intent.getStringExtra("voucherCode")).blockingFirst().getData().getTotalFee());
+        .getCashierList(pay.intent.getStringExtra("voucherCode")).blockingFirst().getData().getTotalFee());
 
     // Back from the cashier, the cart keeps only the row left out of the order.
-    shadowOf(mActivity).receiveResult(pay[0].intent, 12112, new Intent());
+    shadowOf(mActivity).receiveResult(pay.intent, 12112, new Intent());
     await(() -> mActivity.getTopFragment() instanceof ShoppingCarFragment);
     assertEquals("土鸡蛋", TestSupport.texts(shown(1).getChildAt(0)).get(0));
     mActivity.onBackPressed();

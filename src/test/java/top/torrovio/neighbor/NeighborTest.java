@@ -36,11 +36,8 @@ import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.neighbor.entity.TopicEntity;
 import top.torrovio.neighbor.entity.WeChatMomentEntity;
@@ -59,10 +56,7 @@ public class NeighborTest {
   @Before
   public void setUp() {
     TestSupport.startApp();
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
   }
 
   /** The activities a test opened; they are destroyed after it, so no frame of theirs runs in the next test. */

@@ -21,12 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.storedvalue.subfragment.DetailsFragment;
 import top.torrovio.storedvalue.subfragment.HomeFragment;
 import top.torrovio.storedvalue.subfragment.PayResultFragment;
@@ -43,10 +39,7 @@ public class StoredValueTest {
   @Before
   public void setUp() {
     TestSupport.startApp();
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
+    TestSupport.logIn();
     ARouterNavigator.navigationTo(ARouterPath.Business.STORED_VALUE_MODULE);
     mActivity = Robolectric.buildActivity(StoredValueMainActivity.class,
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -80,16 +73,9 @@ public class StoredValueTest {
   /** Confirms and returns the cashier's start, with its voucher. */
   private ShadowActivity.IntentForResult confirm(RechargeFragment recharge) {
     tap(recharge.mBinding.confirm);
-    ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-    await(() -> {
-      ShadowActivity.IntentForResult next = shadowOf(mActivity).getNextStartedActivityForResult();
-      if (next != null && next.requestCode == 12100) {
-        pay[0] = next;
-      }
-      return pay[0] != null;
-    });
-    assertEquals("top.torrovio.feature.pay.PayMainActivity", pay[0].intent.getComponent().getClassName());
-    return pay[0];
+    ShadowActivity.IntentForResult pay = TestSupport.startedForResult(mActivity, "top.torrovio.feature.pay.PayMainActivity");
+    assertEquals(12100, pay.requestCode);
+    return pay;
   }
 
   @Test

@@ -234,17 +234,12 @@ public final class TestSupport {
    * keep him, and makes 滨江花园 the current community.
    */
   public static void logIn() {
-    try {
-      java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "login/password").openConnection();
-      http.setRequestMethod("POST");
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/json");
-      http.getOutputStream().write("{\"phoneNo\":\"13800138000\",\"password\":\"123456\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-      String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-      top.torrovio.foundation.service.ServiceFactory.getInstance().getAccountService().updateToken(answer.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
+    top.torrovio.foundation.service.ServiceFactory.getInstance().getAccountService().setUserInfoEntity(
+        top.torrovio.foundation.datasource.network.NetWorkManager.getInstance().getApiService(top.torrovio.feature.login.api.LoginApi.class)
+            .loginWithPassword(top.torrovio.foundation.datasource.network.util.ParamsBuilder.builder()
+                .put("phoneNo", "13800138000").put("password", "123456").buildBody())
+            .blockingFirst().getData());
+    top.torrovio.foundation.service.ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
     PreferencesManager.putObject("community_name", "1|滨江花园|滨江区江南大道100号");
   }
 

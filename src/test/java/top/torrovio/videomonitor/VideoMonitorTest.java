@@ -29,12 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
-import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
-import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 import top.torrovio.videomonitor.subfragment.HikVisionRtspPlayer;
@@ -49,10 +46,7 @@ public class VideoMonitorTest {
   @Before
   public void setUp() {
     TestSupport.startApp();
-    ServiceFactory.getInstance().getAccountService().setUserInfoEntity(NetWorkManager.getInstance().getApiService(LoginApi.class)
-        .loginWithPassword(ParamsBuilder.builder().put("phoneNo", "13800138000").put("password", "123456").buildBody())
-        .blockingFirst().getData());
-    ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
+    TestSupport.logIn();
   }
 
   @After
