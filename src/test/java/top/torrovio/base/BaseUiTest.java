@@ -27,6 +27,8 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -46,6 +48,10 @@ import top.torrovio.testing.TestSupport;
 /** The shared UI layer (issue 5): the page base classes and the login check. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUiTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   /** The launch page with its setupUI and loadData recorded instead of run. */
   public static class RecordingLaunchFragment extends LaunchFragment {

@@ -20,6 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +54,6 @@ import top.torrovio.feature.houses.MyHouseApi;
 import top.torrovio.feature.houses.entity.MyHouses;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
-import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.testing.TestSupport;
 
 /**
@@ -64,14 +64,15 @@ import top.torrovio.testing.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class BorrowTest {
 
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
+
   private final List<ActivityController<BorrowMainActivity>> mOpened = new ArrayList<>();
 
   @Before
   public void logIn() throws Exception {
     TestSupport.startApp();
-    Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
-    last.setAccessible(true);
-    last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
     TestSupport.logIn();
   }
 

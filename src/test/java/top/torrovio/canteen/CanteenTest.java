@@ -14,10 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -42,30 +42,21 @@ import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.testing.TestSupport;
 
 /** Canteen (issue 26): 张三 orders in 滨江花园's canteen: menu, product detail, cart, bill and cashier, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenTest {
 
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
+
   private CanteenMainActivity mActivity;
   private CanteenApi mApi;
 
-  /**
-   * The double-tap guard's last tap outlives a test, whose clock starts again from zero: cleared
-   * before and after each test, so that taps are neither dropped here nor in the next test class.
-   */
-  @After
-  public void clearTapGuard() throws ReflectiveOperationException {
-    Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
-    last.setAccessible(true);
-    last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
-  }
-
   @Before
-  public void setUp() throws ReflectiveOperationException {
-    clearTapGuard();
+  public void setUp() {
     TestSupport.startApp();
     TestSupport.logIn();
     mApi = NetWorkManager.getInstance().getApiService(CanteenApi.class);

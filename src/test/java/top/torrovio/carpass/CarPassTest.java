@@ -16,6 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,10 @@ import top.torrovio.testing.TestSupport;
 /** Car passes (issue 24): the apply form, the history and a pass's detail, as 张三 in 滨江花园. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPassTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   @Before
   public void setUp() {

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +33,10 @@ import top.torrovio.testing.TestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseKeepingTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private static final String PATH = ARouterPath.Business.HOUSE_KEEPING_ACTIVITY;
 

@@ -18,13 +18,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +37,6 @@ import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
-import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.integral.api.IntegralApi;
 import top.torrovio.integral.entity.HomeListEntity;
 import top.torrovio.integral.entity.IntegralDetailsEntity;
@@ -56,14 +56,15 @@ import top.torrovio.testing.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
 
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
+
   private final List<ActivityController<IntegralMainActivity>> mOpened = new ArrayList<>();
 
   @Before
   public void logIn() throws Exception {
     TestSupport.startApp();
-    Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
-    last.setAccessible(true);
-    last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
     TestSupport.logIn();
   }
 

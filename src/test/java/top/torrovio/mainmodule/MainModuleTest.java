@@ -26,6 +26,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +48,6 @@ import top.torrovio.accesscontrol.entity.DoorOpenKindList;
 import top.torrovio.accesscontrol.widget.OpenDoorTypeDialog;
 import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
 import top.torrovio.foundation.service.ServiceFactory;
-import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.mainmodule.entity.MultiServiceEntity;
 import top.torrovio.mainmodule.subfragment.ActivityFragment;
 import top.torrovio.mainmodule.subfragment.AllServicePage;
@@ -60,15 +61,15 @@ import top.torrovio.testing.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class MainModuleTest {
 
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
+
   private ActivityController<MainActivity> mMain;
 
   @Before
   public void setUp() throws Exception {
     TestSupport.startApp();
-    // isFastClick keeps the last tap in a static, which outlives a test.
-    Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
-    last.setAccessible(true);
-    last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
     // The services are process-wide: each test starts as a guest in 滨江花园.
     ServiceFactory.getInstance().getAccountService().logout();
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,10 @@ import top.torrovio.testing.TestSupport;
 /** The mall (issue 27) in 滨江花园: its products, a product's specs into the cart, the bill and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private MallMainActivity mActivity;
 

@@ -20,13 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +35,6 @@ import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.service.ServiceFactory;
-import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.mainmodule.MainModuleFragment;
 import top.torrovio.mainmodule.subfragment.HomeFragment;
 import top.torrovio.message.api.MessageApi;
@@ -53,14 +53,15 @@ import top.torrovio.testing.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
+
   private final List<ActivityController<?>> mOpened = new ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
     TestSupport.startApp();
-    Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
-    last.setAccessible(true);
-    last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
     TestSupport.logIn();
   }
 

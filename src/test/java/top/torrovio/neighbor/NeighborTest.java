@@ -22,6 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +54,10 @@ import top.torrovio.testing.TestSupport;
 /** Neighbour posts (issue 29) as 张三 in 滨江花园: feed, follows, my posts, comments, replies, topics, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class NeighborTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   @Before
   public void setUp() {

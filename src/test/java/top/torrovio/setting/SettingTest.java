@@ -36,6 +36,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +67,10 @@ import top.torrovio.testing.TestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private final AccountService mAccount = ServiceFactory.getInstance().getAccountService();
   private LoginApi mLoginApi;

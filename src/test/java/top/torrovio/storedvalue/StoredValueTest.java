@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,10 @@ import top.torrovio.testing.TestSupport;
 /** Stored value (issue 18): 张三's meters in 滨江花园, recharging one through the cashier, its details and records. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredValueTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private StoredValueMainActivity mActivity;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,7 +14,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -22,20 +27,33 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.yanzhenjie.permission.bridge.BridgeService;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.reflector.Reflector;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Retrofit;
+
+import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.utils.BaseContentProvider;
+import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 import top.torrovio.smarthomeplus.SmartHomeApplication;
 import top.torrovio.stubs.server.StandInServer;
 
@@ -47,6 +65,9 @@ import top.torrovio.stubs.server.StandInServer;
 public final class TestSupport {
 
   private static StandInServer sServer;
+
+  /** The activities of the running test that are not destroyed yet, each with its last lifecycle step. */
+  private static final Map<Activity, Stage> OPEN = new LinkedHashMap<>();
 
   /** Navigations that found no route (no page yet), oldest first. */
   public static final List<Postcard> LOST = new ArrayList<>();
@@ -161,6 +182,87 @@ public final class TestSupport {
       return found[0] != null;
     });
     return found[0];
+  }
+
+  /**
+   * Takes away what a test leaves open, so that none of it runs in the next test (a late answer
+   * laying out a window there, before its application is set): once the requests under way are
+   * answered, each activity it did not destroy is paused, stopped and destroyed, as leaving it
+   * would, then every window still shown (dialogs, pop-ups) is removed, and the double-tap guard
+   * forgets the last tap (the next test's clock starts again from zero). Each test class holds it
+   * as a {@code @Rule}.
+   */
+  public static TestRule leavesNothing() {
+    return (base, description) -> new Statement() {
+      @Override
+      public void evaluate() throws Throwable {
+        OPEN.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OpenActivities());
+        try {
+          base.evaluate();
+        } finally {
+          Field retrofit = NetWorkManager.class.getDeclaredField("retrofit");
+          retrofit.setAccessible(true);
+          if (retrofit.get(NetWorkManager.getInstance()) != null) {
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(NetWorkManager.getInstance())).callFactory()).dispatcher();
+            await(() -> calls.runningCallsCount() == 0);
+          }
+          for (Activity activity : new ArrayList<>(OPEN.keySet())) {
+            Stage stage = OPEN.get(activity);
+            ActivityReflector lifecycle = Reflector.reflector(ActivityReflector.class, activity);
+            if (stage == Stage.RESUMED) {
+              lifecycle.performPause();
+            }
+            if (stage != Stage.STOPPED && stage != Stage.CREATED) {
+              lifecycle.performStop(true, "leavesNothing");
+            }
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+          }
+          WindowManagerGlobal.getInstance().closeAll(null, null, null);
+          shadowOf(Looper.getMainLooper()).idle();
+          Field last = NoDoubleClickListener.class.getDeclaredField("sLastFastClickTime");
+          last.setAccessible(true);
+          last.setLong(null, -NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+        }
+      }
+    };
+  }
+
+  /** Keeps each activity of the running test that is not destroyed, with its last lifecycle step, in OPEN. */
+  private static final class OpenActivities implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+      OPEN.put(activity, Stage.CREATED);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+      OPEN.put(activity, Stage.STARTED);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+      OPEN.put(activity, Stage.RESUMED);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+      OPEN.put(activity, Stage.PAUSED);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+      OPEN.put(activity, Stage.STOPPED);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+      OPEN.remove(activity);
+    }
   }
 
   /** Waits for the permission bridge to open its activity, then answers it (see answerPermissions). */

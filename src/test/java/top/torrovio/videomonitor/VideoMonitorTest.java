@@ -20,6 +20,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,10 @@ import top.torrovio.videomonitor.subfragment.HomeFragment;
 /** Jobs 1-3 of video monitoring, as 张三 (server-data.json: 滨江花园 has four cameras, 西溪 none). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMonitorTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private ActivityController<VideoMonitorMainActivity> mMain;
 

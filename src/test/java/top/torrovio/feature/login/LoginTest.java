@@ -26,6 +26,8 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,10 @@ import top.torrovio.testing.TestSupport;
 /** Login (issue 8): the route and its extras, password login, SMS-code login, the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private final AccountService mAccount = ServiceFactory.getInstance().getAccountService();
   private LoginActivity mActivity;

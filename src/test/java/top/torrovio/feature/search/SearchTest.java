@@ -21,6 +21,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,10 @@ import top.torrovio.testing.TestSupport;
 /** Job 1: the community list near the user's location, and the choice of one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   /** The row at position of a list, laid out as on a 1080 x 1920 screen. */
   public static View row(RecyclerView list, int position) {

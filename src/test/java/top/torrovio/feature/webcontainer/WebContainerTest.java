@@ -32,6 +32,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,10 @@ import top.torrovio.weblib.TBSWebView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebContainerTest {
+
+  /** Nothing of a test (activity, window) outlives it. */
+  @Rule
+  public final TestRule mLeavesNothing = TestSupport.leavesNothing();
 
   private final Application mApp = RuntimeEnvironment.getApplication();
 
