@@ -282,6 +282,7 @@ public class AccessControlTest {
     // AJB, 滨江花园's own system: 东门 out of reach fails, then opens on retry once bonded.
     BleDoorFragment ajb = (BleDoorFragment) open("BleDoorFragment", "blueTooth", false, false, false).getTopFragment();
     toast("开门失败,点击重试");
+    await(() -> ajb.mBinding.accesscontrolLottieanimationview.getComposition() != null);
     assertTrue(texts(ajb.getView()).contains("请靠近门禁：东门"));
     for (String name : new String[] {"AJB-BJ-EAST", "LY-BJ-2", "HK-XX-S"}) {
       BluetoothDevice door = adapter.getRemoteDevice(String.format("00:00:00:00:00:%02d", bonded.size()));
@@ -304,6 +305,7 @@ public class AccessControlTest {
     AccessControlMainActivity none = open("BleDoorFragment", "blueTooth", false, false, false);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(texts(dialog.getWindow().getDecorView()).contains("当前设备不支持蓝牙，无法使用蓝牙开门"));
+    assertEquals(View.GONE, ((BleDoorFragment) none.getTopFragment()).mBinding.accesscontrolExit.getVisibility());
     dialog.findViewById(R.id.dialog_right).performClick();
     assertTrue(none.isFinishing());
   }

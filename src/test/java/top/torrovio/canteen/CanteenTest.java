@@ -267,6 +267,8 @@ public class CanteenTest {
     HomeFragment home = (HomeFragment) mActivity.getTopFragment();
     OrderDetailsFragment details = home.findChildFragment(OrderDetailsFragment.class);
     await(() -> details.mBinding.canteenDetailInfo.getText().toString().contains("订单状态：待收货"));
+    tap(details.getView().findViewById(R.id.toolbar_back));
+    assertTrue(!orders.isHidden() && !details.isAdded() && !mActivity.isFinishing());
   }
 
   @Test

@@ -8,6 +8,7 @@ import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.routedTo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -101,10 +102,12 @@ public class MessageTest {
   }
 
   @Test
-  public void bellOpensTheCentreAndNewIntentsSwitchIt() {
+  public void bellOpensTheCentreAndNewIntentsSwitchIt() throws Exception {
     openHome().mBinding.barView.findViewById(R.id.bar_message).performClick();
     ActivityController<MainActivity> controller = start(MainActivity.class, routedTo("/message/MainActivity"));
     MainActivity activity = controller.get();
+    // The bell or a push while the centre is open reaches it through onNewIntent.
+    assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
     MessageMainModuleFragment centre = (MessageMainModuleFragment) activity.getTopFragment();
     NoticeMessageListFragment users = centre.findChildFragment(NoticeMessageListFragment.class);
     await(() -> users.mBaseQuickAdapter.getData().size() == 2);

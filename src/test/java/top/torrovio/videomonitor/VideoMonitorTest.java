@@ -8,7 +8,9 @@ import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.routedTo;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +115,7 @@ public class VideoMonitorTest {
     tap(home, 0);
     await(() -> mMain.get().findFragment(HikVisionRtspPlayer.class) != null);
     HikVisionRtspPlayer player = mMain.get().findFragment(HikVisionRtspPlayer.class);
+    assertEquals(Color.WHITE, ((TextView) player.getView().findViewById(R.id.toolbar_back)).getCurrentTextColor());
     await(() -> player.mBinding.player.getParent() == null);
     BaseUrlInterceptor.BASE_URL = api;
     player.getView().findViewById(R.id.status_error_click).performClick();

@@ -125,7 +125,8 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM> extends
             mFixStatusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.FixStatusBarToolbarClick() {
                 @Override
                 public void onBackClick() {
-                    _mActivity.onBackPressedSupport();
+                    // As the Back key: the pages holding this one may take it first.
+                    _mActivity.onBackPressed();
                 }
 
                 @Override

@@ -74,4 +74,18 @@ public class HomeFragment extends BaseSupportFragment<CanteenHomeBinding, HomeVi
         super.onFragmentResult(requestCode, resultCode, data);
         mTabs[2].onFragmentResult(requestCode, resultCode, data);
     }
+
+    /**
+     * The order details that my orders opens after paying land in this page's stack, over the
+     * tabs: back takes them off and shows my orders again instead of leaving the canteen.
+     */
+    @Override
+    public boolean onBackPressedSupport() {
+        OrderDetailsFragment details = findChildFragment(OrderDetailsFragment.class);
+        if (details == null || details.isHidden()) {
+            return false;
+        }
+        details.pop();
+        return true;
+    }
 }

@@ -148,7 +148,7 @@ public class WebContainerActivity extends BaseSupportActivity {
 
     private String getHeaderStr() {
         StringBuilder results = new StringBuilder();
-        results.append("?");
+        results.append(url.contains("?") ? "&" : "?");
         try {
             String token = ServiceFactory.getInstance().getAccountService().getToken();
             results.append("Authorization=");

@@ -85,9 +85,13 @@ public class FixStatusBarToolbar extends FrameLayout
         mTitle.setText(TextUtils.isEmpty(title) ? "" : title);
     }
 
+    /**
+     * Colours the title and the back text alike.
+     */
     public void setTitleColor(int color)
     {
         mTitle.setTextColor(color);
+        mBackImg.setTextColor(color);
     }
 
     public void setBackImg(int resId)

@@ -148,7 +148,10 @@ public class AccountFragment extends BaseSupportFragment<SettingAccountBinding, 
     });
   }
 
-  /** Asks for one value in a dialog; confirming hands it on. */
+  /**
+   * Asks for one value in a dialog; confirming hands it on, but an empty new password is refused
+   * as the login page refuses one.
+   */
   private void input(int hint, int inputType, Consumer<String> next) {
     EditText text = new EditText(_mActivity);
     text.setInputType(inputType);
@@ -156,7 +159,14 @@ public class AccountFragment extends BaseSupportFragment<SettingAccountBinding, 
     new AlertDialog.Builder(_mActivity)
       .setView(text)
       .setNegativeButton(R.string.foundation_cancel, null)
-      .setPositiveButton(R.string.foundation_confirm, (dialog, which) -> next.accept(text.getText().toString().trim()))
+      .setPositiveButton(R.string.foundation_confirm, (dialog, which) -> {
+        String value = text.getText().toString().trim();
+        if (hint == R.string.setting_new_password && value.isEmpty()) {
+          ToastUtil.show(ResourceUtil.getString(R.string.feature_set_pwd));
+        } else {
+          next.accept(value);
+        }
+      })
       .show();
   }
 }

@@ -67,9 +67,9 @@ public class WebContainerTest {
   @Test
   public void urlLoadsWithTheTokenTitleFromThePageBackWalksHistory() {
     ServiceFactory.getInstance().getAccountService().updateToken("t0k");
-    WebContainerActivity activity = open("url", "https://h5.example/notice");
+    WebContainerActivity activity = open("url", "https://h5.example/notice?x=1");
     TBSWebView web = activity.findViewById(R.id.webView);
-    String first = "https://h5.example/notice?Authorization=t0k&CommunityId="
+    String first = "https://h5.example/notice?x=1&Authorization=t0k&CommunityId="
         + ServiceFactory.getInstance().getCommunityService().getCommunityId();
     assertEquals(first, shadowOf(web).getLastLoadedUrl());
 
