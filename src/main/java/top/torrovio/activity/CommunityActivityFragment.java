@@ -162,6 +162,15 @@ public class CommunityActivityFragment extends SmartRefreshCommonFragment<Activi
         onRefresh();
     }
 
+    /** Back from a comment's replies, the comments load again with their reply counts. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mDataInit) {
+            onRefresh();
+        }
+    }
+
     private void showPraise() {
         mBinding.activityHeadPraise.setText(getString(R.string.activity_praise, mActivity.getPraiseNum()));
         mBinding.activityHeadPraise.setTextColor(mActivity.isPraised() ? 0xffff5a47 : 0xff8a8e99);

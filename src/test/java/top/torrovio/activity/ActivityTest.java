@@ -219,8 +219,13 @@ public class ActivityTest {
         WonderfulReviewFragment reviews = open(() -> ARouterNavigator.navigationTo(ARouterPath.Business.WONDERFUL_REVIEW), WonderfulReviewFragment.class);
         await(() -> reviews.mBaseQuickAdapter.getData().size() == 2);
         assertTrue(texts(row(reviews.mRecyclerView, 0)).contains("物业完成二次供水水箱清洗"));
+        int views = reviews.mBaseQuickAdapter.getData().get(1).getViewNum();
         tap(row(reviews.mRecyclerView, 1));
         assertTrue(routedTo(ARouterPath.Feature.WEB_CONTAINER_ACTIVITY).getString("url").endsWith("/review2.html"));
+        await(() -> {
+            reviews.onRefresh();
+            return reviews.mBaseQuickAdapter.getData().get(1).getViewNum() == views + 1;
+        });
     }
 
     @Test
@@ -238,5 +243,7 @@ public class ActivityTest {
         await(() -> replies.mBaseQuickAdapter.getData().size() == 2);
         assertEquals("谢谢", replies.mBaseQuickAdapter.getData().get(1).getContent());
         assertTrue(replies.mBaseQuickAdapter.getData().get(1).isMine());
+        replies.pop();
+        await(() -> texts(row(page.mRecyclerView, 0)).contains("2条回复"));
     }
 }

@@ -189,7 +189,8 @@ public class FaceTest {
     ((DefaultPickerDialog) ShadowDialog.getLatestDialog()).getBtnConfirm().performClick();
     assertEquals("请上传人脸照片", submit(form));
 
-    // The photo: permissions allowed, gallery pick, crop (the crop app writes the output), upload.
+    // The photo: permissions allowed, taken with the camera offered beside the gallery, crop (the crop app
+    // writes the output), upload.
     form.mBinding.chooseFace.performClick();
     TestSupport.answerPermissions(true);
     Intent pick = next("BGAPhotoPickerActivity");
@@ -198,9 +199,11 @@ public class FaceTest {
       out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
     }
     BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick).setup().get();
-    shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    Intent chooser = shadowOf(picker).getNextStartedActivity();
+    shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, null);
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     Intent crop = next("com.android.camera.action.CROP");
+    assertEquals(((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
     assertTrue(crop.getBooleanExtra("scale", false));
     File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     cropped.getParentFile().mkdirs();

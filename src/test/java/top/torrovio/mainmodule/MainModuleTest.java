@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.routedTo;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -285,9 +288,16 @@ public class MainModuleTest {
     assertEquals("MomentDetailsFragment", extras.getString("fragment"));
     assertEquals(1, extras.getInt("postId"));
     tab.mBinding.publish.performClick();
-    assertEquals("PublishMomentFragment", routedTo("/neighbor/NeighborMainActivity").getString("fragment"));
-    WeChatMomentEntity post = new Gson().fromJson("{\"id\": 3, \"content\": \"新帖\"}", WeChatMomentEntity.class);
+    TestSupport.answerPermissions(true);
+    ArrayList<String> photos = new ArrayList<>(List.of("/sdcard/SmartPlus/a.jpg"));
+    shadowOf(main.getActivity()).receiveResult(TestSupport.startedForResult(main.getActivity(), BGAPhotoPickerActivity.class.getName()).intent,
+        Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+    Bundle publish = routedTo("/neighbor/NeighborMainActivity");
+    assertEquals("PublishMomentFragment", publish.getString("fragment"));
+    assertEquals(photos, publish.getStringArrayList("imageList"));
+    WeChatMomentEntity post = new Gson().fromJson("{\"id\": 3, \"content\": \"新帖\", \"topicTitle\": \"运动\", \"imageList\": [{}]}", WeChatMomentEntity.class);
     shadowOf(main.getActivity()).callOnActivityResult(12137, 12138, new Intent().putExtra("entity", post));
     assertEquals("新帖", tab.mBaseQuickAdapter.getData().get(0).getContent());
+    assertTrue(TestSupport.texts(row(tab.mRecyclerView, 0)).containsAll(List.of("#运动# 新帖", "图片 1  评论 0")));
   }
 }

@@ -166,9 +166,13 @@ public class MessageTest {
     await(() -> replies.mBaseQuickAdapter.getData().size() == 2);
     assertEquals("收到，准时参加", replies.mBinding.messageHeadContent.getText().toString());
     assertEquals("楼下集合", replies.mBaseQuickAdapter.getData().get(1).getContent());
+    replies.mBinding.messageCommentInput.setText("好的");
+    replies.mBinding.messageCommentSend.performClick();
+    await(() -> replies.mBaseQuickAdapter.getData().size() == 3);
 
     activity.onBackPressed();
     assertSame(detail, activity.getTopFragment());
+    await(() -> "3条回复".equals(text(row(detail.mRecyclerView, 1), R.id.message_comment_replies)));
     row(detail.mRecyclerView, 0).findViewById(R.id.message_comment_delete).performClick();
     await(() -> detail.mBaseQuickAdapter.getData().size() == 1);
     assertFalse(detail.mBaseQuickAdapter.getData().get(0).isMine());

@@ -209,6 +209,8 @@ public class NeighborTest {
     await(() -> replies.mBaseQuickAdapter.getData().size() == 2);
     assertEquals("不客气", replies.mBaseQuickAdapter.getData().get(0).getContent());
     assertEquals("回复 2", replies.mBinding.countText.getText().toString());
+    replies.pop();
+    await(() -> rows(details.mRecyclerView).stream().anyMatch(r -> r.contains("2条回复")));
   }
 
   @Test
@@ -250,9 +252,18 @@ public class NeighborTest {
     WeChatMomentEntity post = (WeChatMomentEntity) shadowOf(activity).getResultIntent().getSerializableExtra("entity");
     assertEquals(2, post.getImageList().size());
     assertEquals("运动", post.getTopicTitle());
-    HomeFragment feed = top(open(null), HomeFragment.class);
+    assertTrue(ServiceFactory.getInstance().getConstantService().getStatus4Neighbor().getValue());
+    ServiceFactory.getInstance().getConstantService().getStatus4Neighbor().setValue(false);
+    NeighborMainActivity home = open(null);
+    HomeFragment feed = top(home, HomeFragment.class);
     await(() -> feed.mDataInit);
     assertEquals(List.of("张三", post.getCtDate(), "#运动# 傍晚的小区", "图片 2  评论 0"), rows(feed.mRecyclerView).get(0));
+
+    // The feed's publish button picks the photos first (permissions allowed above) and opens the page with them.
+    tap(feed.mBinding.neighborPublishButton);
+    shadowOf(home).receiveResult(TestSupport.startedForResult(home, BGAPhotoPickerActivity.class.getName()).intent, Activity.RESULT_OK,
+        new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+    assertEquals(photos, top(home, PublishMomentFragment.class).mBinding.publishChooseImage.getData());
   }
 
   private static String photo(String name) throws IOException {

@@ -57,6 +57,10 @@ public interface ActivityApi {
             @Path("id") int id
     );
 
+    /** Counts a view of one review, as the home page's strip does. */
+    @GET("activity/review/view/{id}")
+    Observable<ResponseBean<Object>> viewReview(@Path("id") int id);
+
     @POST("activity/review/list")
     Observable<ResponseBean<BaseRefreshBean<ReviewEntity>>> getReviewList(
             @Body RequestBody requestBody

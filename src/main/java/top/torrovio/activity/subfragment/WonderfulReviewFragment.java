@@ -28,7 +28,7 @@ import top.torrovio.foundation.utils.ResourceUtil;
 
 /**
  * The wonderful reviews of the current community, paged; a row opens its page in the web
- * container.
+ * container and is counted as viewed.
  */
 public class WonderfulReviewFragment extends SmartRefreshCommonFragment<ActivityListBinding, WonderfulReviewViewModel, ReviewEntity, ReviewAdapter> {
 
@@ -84,6 +84,8 @@ public class WonderfulReviewFragment extends SmartRefreshCommonFragment<Activity
             Bundle bundle = new Bundle();
             bundle.putString("url", mBaseQuickAdapter.getData().get(position).getUrl());
             ARouterNavigator.navigationWebContainer(bundle);
+            enqueue(getApi(ActivityApi.class).viewReview(mBaseQuickAdapter.getData().get(position).getId()), response -> {
+            }, false);
         });
     }
 

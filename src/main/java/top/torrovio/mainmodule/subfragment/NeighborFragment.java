@@ -1,5 +1,6 @@
 package top.torrovio.mainmodule.subfragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import io.reactivex.Observable;
 
@@ -27,16 +30,17 @@ import top.torrovio.foundation.widget.statuslayout.OnStatusChildClickListener;
 import top.torrovio.foundation.widget.statuslayout.StatusLayoutManager;
 import top.torrovio.mainmodule.BR;
 import top.torrovio.mainmodule.R;
-import top.torrovio.mainmodule.adapter.NeighborMomentAdapter;
 import top.torrovio.mainmodule.databinding.MainmoduleFragmentNeighborBinding;
+import top.torrovio.neighbor.adapter.MomentAdapter;
 import top.torrovio.neighbor.api.NeighborApi;
 import top.torrovio.neighbor.entity.WeChatMomentEntity;
+import top.torrovio.neighbor.subfragment.PublishMomentFragment;
 
 /**
  * Neighbour tab: the community's posts, paged; a post opens its details in the neighbour module.
  * A post published from here comes back as result 12137, which the main screen hands on.
  */
-public class NeighborFragment extends SmartRefreshCommonFragment<MainmoduleFragmentNeighborBinding, BaseViewModel, WeChatMomentEntity, NeighborMomentAdapter> {
+public class NeighborFragment extends SmartRefreshCommonFragment<MainmoduleFragmentNeighborBinding, BaseViewModel, WeChatMomentEntity, MomentAdapter> {
 
     /**
      * Request code of the publish page, forwarded to this tab by MainModuleFragment.
@@ -46,6 +50,10 @@ public class NeighborFragment extends SmartRefreshCommonFragment<MainmoduleFragm
      * Result code the publish page sets, with the new post under "entity".
      */
     private static final int RESULT_PUBLISHED = 12138;
+    /**
+     * Request code of the photo picker that the publish button opens first.
+     */
+    private static final int REQUEST_PHOTOS = 10002;
 
     public static NeighborFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -80,8 +88,8 @@ public class NeighborFragment extends SmartRefreshCommonFragment<MainmoduleFragm
     }
 
     @Override
-    protected NeighborMomentAdapter initAdapter() {
-        return new NeighborMomentAdapter(new ArrayList<>());
+    protected MomentAdapter initAdapter() {
+        return new MomentAdapter(new ArrayList<>());
     }
 
     @Override
@@ -107,9 +115,22 @@ public class NeighborFragment extends SmartRefreshCommonFragment<MainmoduleFragm
         mBinding.publish.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
-                ARouter.getInstance().build("/neighbor/NeighborMainActivity").withString("fragment", "PublishMomentFragment").navigation(_mActivity, REQUEST_PUBLISH);
+                PublishMomentFragment.pickPhotos(NeighborFragment.this, REQUEST_PHOTOS);
             }
         });
+    }
+
+    /**
+     * The publish page opens with the picked photos, or for text when none were picked.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PHOTOS) {
+            ARouter.getInstance().build("/neighbor/NeighborMainActivity").withString("fragment", "PublishMomentFragment")
+                    .withStringArrayList("imageList", data == null ? null : BGAPhotoPickerActivity.getSelectedPhotos(data))
+                    .navigation(_mActivity, REQUEST_PUBLISH);
+        }
     }
 
     @Override

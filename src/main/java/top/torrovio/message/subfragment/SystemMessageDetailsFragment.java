@@ -127,6 +127,15 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment<Mes
         onRefresh();
     }
 
+    /** Back from a comment's replies, the comments load again with their reply counts. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mDataInit) {
+            onRefresh();
+        }
+    }
+
     /** The comment the input replies to; 0 publishes it as a comment on the notice. */
     protected int replyTarget() {
         return mReplyTo == null ? 0 : mReplyTo.getId();

@@ -1,5 +1,6 @@
 package top.torrovio.neighbor.subfragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,6 +12,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import top.torrovio.base.fragment.SmartRefreshCommonFragment;
 import top.torrovio.base.viewmodel.BaseViewModel;
@@ -28,11 +31,14 @@ import top.torrovio.neighbor.databinding.NeighborListBinding;
 import top.torrovio.neighbor.entity.WeChatMomentEntity;
 
 /**
- * The community's posts, paged, newest first. A post opens its details; the publish button opens
- * the publish page (text only). Coming back to the list loads it again, with what was published
- * or commented meanwhile.
+ * The community's posts, paged, newest first. A post opens its details; the publish button picks
+ * photos and opens the publish page with them (for text when none are picked). Coming back to the
+ * list loads it again, with what was published or commented meanwhile.
  */
 public class HomeFragment extends SmartRefreshCommonFragment<NeighborListBinding, BaseViewModel, WeChatMomentEntity, MomentAdapter> {
+
+    /** Request code of the photo picker that the publish button opens. */
+    private static final int REQUEST_PHOTOS = 10002;
 
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
@@ -86,7 +92,15 @@ public class HomeFragment extends SmartRefreshCommonFragment<NeighborListBinding
         mBaseQuickAdapter.setOnItemClickListener((adapter, view, position) ->
                 start(MomentDetailsFragment.newInstance(mBaseQuickAdapter.getData().get(position).getId())));
         mBinding.neighborPublishButton.setVisibility(View.VISIBLE);
-        mBinding.neighborPublishButton.setOnClickListener(v -> start(PublishMomentFragment.newInstance(null)));
+        mBinding.neighborPublishButton.setOnClickListener(v -> PublishMomentFragment.pickPhotos(this, REQUEST_PHOTOS));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PHOTOS) {
+            start(PublishMomentFragment.newInstance(data == null ? null : BGAPhotoPickerActivity.getSelectedPhotos(data)));
+        }
     }
 
     @Override

@@ -133,6 +133,15 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment<NeighborCo
         onRefresh();
     }
 
+    /** Back from a comment's replies, the comments load again with their reply counts. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (mDataInit) {
+            onRefresh();
+        }
+    }
+
     private void showAttention(WeChatMomentEntity post) {
         mBinding.neighborFollow.setVisibility(View.VISIBLE);
         mBinding.neighborFollow.setText(post.isAttention() ? R.string.neighbor_followed : R.string.neighbor_follow);

@@ -1,5 +1,6 @@
 package top.torrovio.neighbor.subfragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -9,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -79,6 +81,23 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
         PublishMomentFragment publishMomentFragment = new PublishMomentFragment();
         publishMomentFragment.setArguments(bundle);
         return publishMomentFragment;
+    }
+
+    /**
+     * What a publish button does first: the photo picker (camera beside the gallery) for the photos the
+     * new post opens with. Its answer comes to fragment's onActivityResult under requestCode, a denied
+     * permission as a cancelled pick (the page then opens for text).
+     */
+    public static void pickPhotos(Fragment fragment, int requestCode) {
+        AndPermission.with(fragment)
+                .runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .onGranted(permissions -> fragment.startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(fragment.getContext())
+                        .cameraFileDir(new File(Environment.getExternalStorageDirectory(), "SmartPlus"))
+                        .maxChooseCount(9)
+                        .build(), requestCode))
+                .onDenied(permissions -> fragment.onActivityResult(requestCode, Activity.RESULT_CANCELED, null))
+                .start();
     }
 
     @Override
@@ -281,7 +300,8 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
                     Intent intent = new Intent();
                     intent.putExtra("entity", responseBean.getData());
                     // Callers read the created moment from the "entity" extra under result code
-                    // 12138. The screen then closes itself.
+                    // 12138. The screen then closes itself, and the home page's neighbour strip loads again.
+                    ServiceFactory.getInstance().getConstantService().getStatus4Neighbor().setValue(true);
                     _mActivity.setResult(12138, intent);
                     _mActivity.onBackPressedSupport();
                 }

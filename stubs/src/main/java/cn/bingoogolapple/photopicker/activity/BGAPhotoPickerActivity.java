@@ -14,14 +14,18 @@ import java.util.ArrayList;
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
 /**
- * Photo picker that hands over to the system gallery and returns the chosen images as file paths
- * (at most maxChooseCount), read with {@link #getSelectedPhotos(Intent)}. A cancelled pick
- * returns RESULT_CANCELED with no data.
+ * Photo picker that hands over to the system gallery, with the camera offered beside it when a
+ * camera folder is given, and returns the chosen images as file paths (at most maxChooseCount), or
+ * the photo taken, read with {@link #getSelectedPhotos(Intent)}. A cancelled pick returns
+ * RESULT_CANCELED with no data.
  */
 public class BGAPhotoPickerActivity extends Activity {
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
     private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
+    private static final String EXTRA_CAMERA_FILE_DIR = "EXTRA_CAMERA_FILE_DIR";
     private static final int RC_GALLERY = 1;
+    /** The camera's helper, when a camera folder was given; it knows the file the camera writes. */
+    private BGAPhotoHelper mPhotoHelper;
 
     public static class IntentBuilder {
         private final Intent mIntent;
@@ -30,8 +34,9 @@ public class BGAPhotoPickerActivity extends Activity {
             mIntent = new Intent(context, BGAPhotoPickerActivity.class);
         }
 
-        /** Accepted for the library's API; this stand-in offers the gallery only, not the camera. */
+        /** The folder the camera, offered beside the gallery, writes its photo to. */
         public IntentBuilder cameraFileDir(File cameraFileDir) {
+            mIntent.putExtra(EXTRA_CAMERA_FILE_DIR, cameraFileDir);
             return this;
         }
 
@@ -66,6 +71,12 @@ public class BGAPhotoPickerActivity extends Activity {
             Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1) > 1);
+            File cameraFileDir = (File) getIntent().getSerializableExtra(EXTRA_CAMERA_FILE_DIR);
+            if (cameraFileDir != null) {
+                mPhotoHelper = new BGAPhotoHelper(cameraFileDir);
+                gallery = Intent.createChooser(gallery, null)
+                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] {mPhotoHelper.getTakePhotoIntent()});
+            }
             startActivityForResult(gallery, RC_GALLERY);
         }
     }
@@ -83,6 +94,9 @@ public class BGAPhotoPickerActivity extends Activity {
             } else if (data.getData() != null) {
                 uris.add(data.getData());
             }
+        }
+        if (uris.isEmpty() && resultCode == RESULT_OK && mPhotoHelper != null) {
+            uris.add(Uri.fromFile(new File(mPhotoHelper.getCameraFilePath())));
         }
         ArrayList<String> paths = new ArrayList<>();
         int max = getIntent().getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1);
