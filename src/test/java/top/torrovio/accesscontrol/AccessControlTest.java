@@ -159,6 +159,7 @@ public class AccessControlTest {
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("钱江新城公寓", 3);
     HomeFragment home = (HomeFragment) open("", "remoteDoor", false, false, false).getTopFragment();
     await(() -> home.getView().findViewById(R.id.status_empty_click) != null);
+    assertEquals("本小区暂无门禁", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -44,6 +44,7 @@ import top.torrovio.activity.subfragment.MyActivityPage;
 import top.torrovio.activity.subfragment.WonderfulReviewFragment;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
+import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /**
@@ -221,6 +222,9 @@ public class ActivityTest {
         assertTrue(texts(row(reviews.mRecyclerView, 0)).contains("物业完成二次供水水箱清洗"));
         tap(row(reviews.mRecyclerView, 1));
         assertTrue(routedTo(ARouterPath.Feature.WEB_CONTAINER_ACTIVITY).getString("url").endsWith("/review2.html"));
+        ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("西溪花苑", 2);
+        WonderfulReviewFragment other = open(() -> ARouterNavigator.navigationTo(ARouterPath.Business.WONDERFUL_REVIEW), WonderfulReviewFragment.class);
+        await(() -> other.mBaseQuickAdapter.getData().size() == 1);
     }
 
     @Test

@@ -38,6 +38,7 @@ import top.torrovio.canteen.subfragment.OrderFragment;
 import top.torrovio.canteen.subfragment.ShopBillFragment;
 import top.torrovio.canteen.subfragment.ShopDetailsFragment;
 import top.torrovio.canteen.subfragment.ShoppingCarFragment;
+import top.torrovio.feature.pay.api.PayApi;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
@@ -241,6 +242,7 @@ public class CanteenTest {
         .blockingFirst().getData().getRecords().get(0);
     assertEquals(unpaid, cancelled.getVoucherCode());
     assertEquals("已取消", cancelled.getStatusName());
+    assertEquals("订单已关闭", NetWorkManager.getInstance().getApiService(PayApi.class).getCashierList(unpaid).blockingFirst().getMsg());
 
     tap(newest(orders, 2, paid, 20).findViewById(R.id.refund));
     confirmDialog();

@@ -172,7 +172,7 @@ public class MainModuleTest {
     assertEquals("24", home.mBinding.temp.getText().toString());
     assertEquals(7, home.mBinding.recyclerView.getAdapter().getItemCount());
     assertEquals("邻里说", ((TextView) home.mBinding.neighborHeader.findViewById(R.id.header_name)).getText().toString());
-    assertEquals(2, home.mBinding.scoreRecyclerView.getAdapter().getItemCount());
+    assertEquals(4, home.mBinding.scoreRecyclerView.getAdapter().getItemCount());
 
     home.mBinding.title.setText("");
     home.onRefresh(home.mBinding.smartLayout);
@@ -210,6 +210,7 @@ public class MainModuleTest {
     await(() -> other.mBinding.title.length() > 0);
     assertEquals("西溪花苑", other.mBinding.barView.getTitle());
     assertEquals(View.GONE, other.mBinding.neighborSay.getVisibility());
+    assertEquals(1, other.mBinding.scoreRecyclerView.getAdapter().getItemCount()); // 折叠雨伞
   }
 
   @Test
@@ -249,9 +250,12 @@ public class MainModuleTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("用户8000", mine.mBinding.name.getText().toString());
     RecyclerView features = mine.mBinding.mineRecyclerView;
-    await(() -> features.getAdapter().getItemCount() == 4);
+    await(() -> features.getAdapter().getItemCount() == 6);
     row(features, 1).performClick(); // 我的活动
     assertEquals("MyActivityPage", routedTo("/activity/CommunityActivity").getString("fragment"));
+    later();
+    row(features, 4).performClick(); // 我的问卷
+    assertEquals(1, routedTo("/survey/SurveyMainActivity").getInt("isMine"));
   }
 
   @Test
@@ -271,6 +275,10 @@ public class MainModuleTest {
     later();
     ((RecyclerView) row(list, 1)).getChildAt(1).performClick(); // 报事报修
     routedTo("/reportrepair/ReportRepairActivity");
+    assertFalse(TestSupport.texts(row(list, 1)).contains("门禁"));
+    later();
+    ((RecyclerView) row(list, 4)).getChildAt(2).performClick(); // 优购
+    routedTo("/mall/MallMainActivity");
   }
 
   @Test

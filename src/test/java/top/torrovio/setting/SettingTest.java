@@ -249,6 +249,9 @@ public class SettingTest {
     assertEquals("该手机号未注册", codeAnswer("13617170003"));
 
     click(account.mBinding.settingSetPassword);
+    answer("");
+    await(() -> "请输入密码".equals(ShadowToast.getTextOfLatestToast()));
+    click(account.mBinding.settingSetPassword);
     answer("abc123");
     await(() -> signsIn("13617170004", "abc123"));
     answer(issued("13617170004", () -> click(account.mBinding.settingResetPassword)));

@@ -4,12 +4,21 @@ package top.torrovio.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the door access backend: the community's doors ("doors" in server-data.json, each
@@ -35,7 +44,7 @@ final class AccessControlRoutes {
                 }
                 doors.add(door);
             }
-            return doors;
+            return doors.isEmpty() ? new StandInServer.Said("本小区暂无门禁", doors) : doors;
         });
         s.route("POST", "access/control/door/remote/{communityId}/{doorId}/{doorType}", true, c -> {
             JsonObject door = door(s, c);
@@ -121,15 +130,38 @@ final class AccessControlRoutes {
         throw new StandInServer.Refused("门禁不存在");
     }
 
-    /** The code as text, or as the address of its picture when the community's kind shows codes as images. */
+    /**
+     * The code as text, or as the address of a picture of its QR code when the community's kind
+     * shows codes as images.
+     */
     private static String shown(StandInServer s, int communityId, String doorKey, String code) {
         JsonArray kinds = s.community(communityId).getAsJsonArray("doorOpenKindList");
         for (JsonElement kind : kinds == null ? new JsonArray() : kinds) {
             if (kind.getAsJsonObject().get("doorKey").getAsString().equals(doorKey) && kind.getAsJsonObject().get("directShowQrcode").getAsBoolean()) {
-                return s.mFilesUrl + "/qr-" + Integer.toHexString(code.hashCode()) + ".png";
+                String name = "qr-" + Integer.toHexString(code.hashCode()) + ".png";
+                s.mFiles.put(name, qrPicture(code));
+                return s.mFilesUrl + "/" + name;
             }
         }
         return code;
+    }
+
+    /** A PNG of the code's QR code, black on white. */
+    private static byte[] qrPicture(String code) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 320, 320);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Unlock data for the doors in the shape the vendor's controller reads (EncryptEstateHouse). */

@@ -19,7 +19,7 @@ import java.util.List;
  * praises are kept in "activityComments", enrolments in "activityEnrolls": one per user and
  * activity, while the activity takes enrolments (status 1), through a community of the activity's
  * company where the user has a house, or through one of the user's houses in the activity's
- * community. The wonderful reviews are the home page's reviews.
+ * community. The wonderful reviews are the home page's reviews of the request's community.
  */
 final class ActivityRoutes {
 
@@ -93,9 +93,7 @@ final class ActivityRoutes {
             return answer;
         });
         s.route("POST", "activity/review/list", false, c -> {
-            List<JsonElement> list = new ArrayList<>();
-            d.getAsJsonObject("home").getAsJsonArray("reviewList").forEach(list::add);
-            return page(c, list);
+            return page(c, where(d.getAsJsonObject("home").getAsJsonArray("reviewList"), "communityId", c.i("communityId", 0)));
         });
     }
 

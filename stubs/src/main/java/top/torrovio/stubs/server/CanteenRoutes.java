@@ -20,7 +20,8 @@ import top.torrovio.stubs.server.StandInServer.Refused;
  * ("canteenOrders"). An order is made from the cart's selected rows with an unpaid voucher of the
  * payment stand-in; reading orders settles them: unpaid (10) becomes paid (20) once its voucher is
  * paid, or cancelled (30) when its time to pay has run out; a paid order whose voucher was
- * refunded becomes refunded (50). Confirming receipt makes a paid order received (40).
+ * refunded becomes refunded (50). Confirming receipt makes a paid order received (40). The voucher
+ * of an order closes with it: when its time to pay runs out or the order is cancelled.
  */
 final class CanteenRoutes {
 
@@ -111,6 +112,7 @@ final class CanteenRoutes {
             order.addProperty("communityId", c.i("communityId", 0));
             order.addProperty("status", 10);
             order.addProperty("voucherCode", PayRoutes.createVoucher(s, bill.get("totalPrice").getAsString(), "食堂订单"));
+            PayRoutes.voucher(s, order.get("voucherCode").getAsString()).addProperty("deadline", now.getTime() + PAY_TIME);
             order.add("totalPrice", bill.get("totalPrice"));
             order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(now));
             order.addProperty("deadline", now.getTime() + PAY_TIME);
@@ -136,7 +138,12 @@ final class CanteenRoutes {
         });
         s.route("GET", "canteen/product/order/detail/{id}", true, c -> order(s, c));
         s.route("GET", "canteen/product/order/confirm/{id}", true, c -> move(order(s, c), 20, 40, "订单未支付或已收货"));
-        s.route("GET", "canteen/product/order/cancel/{id}", true, c -> move(order(s, c), 10, 30, "订单已支付或已取消"));
+        s.route("GET", "canteen/product/order/cancel/{id}", true, c -> {
+            JsonObject order = order(s, c);
+            Object status = move(order, 10, 30, "订单已支付或已取消");
+            PayRoutes.voucher(s, order.get("voucherCode").getAsString()).addProperty("deadline", System.currentTimeMillis());
+            return status;
+        });
     }
 
     private static JsonObject product(StandInServer s, int id) {

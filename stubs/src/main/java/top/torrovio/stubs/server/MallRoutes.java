@@ -16,9 +16,9 @@ import top.torrovio.stubs.server.StandInServer.Refused;
 /**
  * MallApi's paths on the backend stand-in: the products of each community ("mallProducts", each
  * with its specs, stock and purchase limit; onSale false is off the shelf), the carts
- * ("mallCarts", a row per user, product and spec) and each user's product bought at once. An
- * order takes its rows out of the cart and the stock, and is an unpaid voucher of the payment
- * stand-in.
+ * ("mallCarts", a row per user, product and spec; a row changed to another row's spec takes that
+ * row in) and each user's product bought at once. An order, within stock and limit per spec, takes
+ * its rows out of the cart and the stock, and is an unpaid voucher of the payment stand-in.
  */
 final class MallRoutes {
 
@@ -108,9 +108,19 @@ final class MallRoutes {
             if (c.s("check") != null) {
                 row.addProperty("check", Boolean.parseBoolean(c.s("check")));
             } else {
+                // A spec that another row of the cart holds takes that row into this one.
+                JsonObject other = null;
+                for (JsonElement e : StandInServer.where(s.mData.getAsJsonArray("mallCarts"), "userId", row.get("userId").getAsInt())) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (r != row && r.get("communityId").equals(row.get("communityId")) && r.get("specId").getAsInt() == specId) {
+                        other = r;
+                        num += r.get("num").getAsInt();
+                    }
+                }
                 check(product, spec(product, specId), num);
                 row.addProperty("specId", specId);
                 row.addProperty("num", num);
+                s.mData.getAsJsonArray("mallCarts").remove(other);
             }
             return num;
         });
@@ -135,10 +145,12 @@ final class MallRoutes {
         s.route("POST", "mall/product/create/order", true, c -> {
             List<JsonObject> rows = billRows(s, c, buyNow);
             BigDecimal total = BigDecimal.ZERO;
+            Map<Integer, Integer> perSpec = new HashMap<>();
+            rows.forEach(row -> perSpec.merge(row.get("specId").getAsInt(), row.get("num").getAsInt(), Integer::sum));
             for (JsonObject row : rows) {
                 JsonObject product = product(s, row.get("productId").getAsInt());
                 JsonObject spec = spec(product, row.get("specId").getAsInt());
-                check(product, spec, row.get("num").getAsInt());
+                check(product, spec, perSpec.get(row.get("specId").getAsInt()));
                 total = total.add(new BigDecimal(spec.get("price").getAsString()).multiply(BigDecimal.valueOf(row.get("num").getAsInt())));
             }
             for (JsonObject row : rows) {

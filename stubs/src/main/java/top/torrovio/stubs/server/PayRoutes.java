@@ -13,8 +13,9 @@ import top.torrovio.stubs.server.StandInServer.Refused;
  * Stand-in for the payment backend's paths (the app's PayApi): the cashier of a voucher, the
  * order a pay channel's SDK is started with, the paid check and the refund. A voucher is what a
  * module sells, made by {@link #createVoucher}; no payment provider stands behind these paths,
- * so a voucher stays unpaid until test code calls {@link StandInServer#markPaid}. Channels are
- * the seed rows "payChannels", vouchers live under "vouchers".
+ * so a voucher stays unpaid until test code calls {@link StandInServer#markPaid}. A voucher with a
+ * deadline (set by its seller, e.g. when the order is cancelled) can't be paid once that has passed.
+ * Channels are the seed rows "payChannels", vouchers live under "vouchers".
  */
 final class PayRoutes {
 
@@ -123,10 +124,14 @@ final class PayRoutes {
         return true;
     }
 
+    /** The voucher while it can be paid: not paid and not past its deadline, if it has one. */
     private static JsonObject unpaid(StandInServer s, String voucherCode) {
         JsonObject voucher = voucher(s, voucherCode);
         if (voucher.get("paid").getAsBoolean()) {
             throw new Refused("订单已支付");
+        }
+        if (voucher.has("deadline") && voucher.get("deadline").getAsLong() <= System.currentTimeMillis()) {
+            throw new Refused("订单已关闭");
         }
         return voucher;
     }

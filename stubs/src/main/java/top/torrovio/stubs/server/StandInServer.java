@@ -63,6 +63,10 @@ public class StandInServer {
         }
     }
 
+    /** Data answered with a message other than the usual 操作成功. */
+    record Said(String msg, Object data) {
+    }
+
     /** One request as the handlers see it: path variables, query, JSON body and the caller. */
     static class Call {
         final Map<String, String> mPath = new HashMap<>();
@@ -175,6 +179,10 @@ public class StandInServer {
         route("POST", "login/code/{phone}", false, c -> sendCode(c.s("phone")));
         route("POST", "login/code", false, this::loginWithCode);
         route("POST", "login/logout", false, c -> {
+            // The install that logs out takes its push binding with it.
+            if (c.mUser != null && c.mUser.has("registrationId") && c.mUser.get("registrationId").getAsString().equals(c.s("registrationId"))) {
+                c.mUser.remove("registrationId");
+            }
             mTokens.remove(c.mToken);
             return null;
         });
@@ -183,7 +191,7 @@ public class StandInServer {
         route("POST", "password/code/{phone}", false, c -> sendCode(user(c.s("phone")).get("phone").getAsString()));
         route("PUT", "password/reset", false, this::resetPassword);
         route("PUT", "password/set", true, c -> {
-            c.mUser.addProperty("password", c.s("password"));
+            c.mUser.addProperty("password", password(c));
             return null;
         });
         route("POST", "community/user/change/phone/code/current/validate", true,
@@ -309,12 +317,22 @@ public class StandInServer {
     /** Sets a new password for a number whose code was checked by password/code/check. */
     private Object resetPassword(Call c) {
         String phone = c.s("phoneNo");
+        String password = password(c);
         if (!mVerified.remove(phone)) {
             throw new Refused("请先验证手机号");
         }
         JsonObject user = user(phone);
-        user.addProperty("password", c.s("password"));
+        user.addProperty("password", password);
         return login(user, c);
+    }
+
+    /** The new password of the call; an empty one is refused. */
+    private static String password(Call c) {
+        String password = c.s("password");
+        if (password == null || password.isEmpty()) {
+            throw new Refused("请输入密码");
+        }
+        return password;
     }
 
     /** Moves the account to a new number: the current one was validated, the new one has its code. */
@@ -399,7 +417,7 @@ public class StandInServer {
 
     /**
      * Home content, with the binding flags of the caller in this community, its ways of opening
-     * doors (for a caller with a house there) and the bbs strip.
+     * doors (for a caller with a house there), its reviews, its points goods and the bbs strip.
      */
     private Object home(Call c) {
         int communityId = c.i("communityId", 0);
@@ -411,6 +429,12 @@ public class StandInServer {
         if (bound && community.has("doorOpenKindList")) {
             home.add("doorOpenKindList", community.get("doorOpenKindList"));
         }
+        JsonArray reviews = new JsonArray();
+        where(home.getAsJsonArray("reviewList"), "communityId", communityId).forEach(reviews::add);
+        home.add("reviewList", reviews);
+        JsonArray goods = new JsonArray();
+        where(mData.getAsJsonArray("pointsProducts"), "communityId", communityId).forEach(goods::add);
+        home.add("pointsProductList", goods);
         home.add("bbsList", bbs(communityId));
         return home;
     }
@@ -629,7 +653,8 @@ public class StandInServer {
                 return mGson.toJson(envelope(401, "登录已失效，请重新登录", null));
             }
             try {
-                return mGson.toJson(envelope(200, "操作成功", route.handler().handle(c)));
+                Object data = route.handler().handle(c);
+                return mGson.toJson(data instanceof Said said ? envelope(200, said.msg(), said.data()) : envelope(200, "操作成功", data));
             } catch (Refused e) {
                 return mGson.toJson(envelope(e.mCode, e.getMessage(), null));
             }
