@@ -46,6 +46,7 @@ import top.torrovio.activity.subfragment.MyActivityPage;
 import top.torrovio.activity.subfragment.WonderfulReviewFragment;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.arouterconfig.ARouterPath;
+import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /**
@@ -232,6 +233,9 @@ public class ActivityTest {
             reviews.onRefresh();
             return reviews.mBaseQuickAdapter.getData().get(1).getViewNum() == views + 1;
         });
+        ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("西溪花苑", 2);
+        WonderfulReviewFragment other = open(() -> ARouterNavigator.navigationTo(ARouterPath.Business.WONDERFUL_REVIEW), WonderfulReviewFragment.class);
+        await(() -> other.mBaseQuickAdapter.getData().size() == 1);
     }
 
     @Test
