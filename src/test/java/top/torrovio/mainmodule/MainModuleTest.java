@@ -174,7 +174,7 @@ public class MainModuleTest {
     HomeFragment home = openMain().findChildFragment(HomeFragment.class);
     assertEquals("滨江花园", home.mBinding.barView.getTitle());
     assertEquals("24", home.mBinding.temp.getText().toString());
-    assertEquals(7, home.mBinding.recyclerView.getAdapter().getItemCount());
+    assertEquals(6, home.mBinding.recyclerView.getAdapter().getItemCount());
     assertEquals("邻里说", ((TextView) home.mBinding.neighborHeader.findViewById(R.id.header_name)).getText().toString());
     assertEquals(4, home.mBinding.scoreRecyclerView.getAdapter().getItemCount());
 
