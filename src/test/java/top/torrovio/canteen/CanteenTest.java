@@ -219,6 +219,11 @@ public class CanteenTest {
     return shown(orders.mBinding.recycleView, orders.mBaseQuickAdapter.getData().size()).getChildAt(0);
   }
 
+  /** Waits for the reload that an order's action starts: the order has left the tab it was in. */
+  private static void reloadedWithout(OrderFragment orders, String voucher) {
+    await(() -> orders.mBaseQuickAdapter.getData().stream().noneMatch(o -> voucher.equals(o.getVoucherCode())));
+  }
+
   @Test
   public void myOrdersFilterByStatusAndTheirActionsChangeIt() {
     String unpaid = order(2, 201);
@@ -228,7 +233,7 @@ public class CanteenTest {
 
     tap(newest(orders, 1, unpaid, 10).findViewById(R.id.cancel));
     confirmDialog();
-    await(() -> orders.mBaseQuickAdapter.getData().stream().noneMatch(o -> unpaid.equals(o.getVoucherCode())));
+    reloadedWithout(orders, unpaid);
     OrderEntity cancelled = mApi.getOrderList(ParamsBuilder.builder().put("page", 1).put("communityId", 1).put("status", 30).buildBody())
         .blockingFirst().getData().getRecords().get(0);
     assertEquals(unpaid, cancelled.getVoucherCode());
@@ -237,12 +242,14 @@ public class CanteenTest {
 
     tap(newest(orders, 2, paid, 20).findViewById(R.id.refund));
     confirmDialog();
+    reloadedWithout(orders, paid);
     newest(orders, 4, paid, 50);
 
     String received = order(4, 401);
     TestSupport.server().markPaid(received);
     tap(newest(orders, 2, received, 20).findViewById(R.id.confirm));
     confirmDialog();
+    reloadedWithout(orders, received);
     assertEquals("已完成", text(newest(orders, 3, received, 40), R.id.canteen_order_status));
   }
 
