@@ -40,7 +40,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.torrovio.smartaccesscontrol.utlis.KBle;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,13 +103,6 @@ public class AccessControlTest {
     TestSupport.startApp();
     logIn("13800138000");
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("滨江花园", 1);
-  }
-
-  @After
-  public void tearDown() {
-    for (ActivityController<AccessControlMainActivity> opened : mOpened) {
-      opened.pause().stop().destroy();
-    }
   }
 
   static void logIn(String phone) {

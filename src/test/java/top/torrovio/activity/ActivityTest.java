@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +66,6 @@ public class ActivityTest {
     public void logIn() {
         TestSupport.startApp();
         TestSupport.logIn();
-    }
-
-    @After
-    public void close() {
-        mOpened.forEach(a -> a.pause().stop().destroy());
     }
 
     /** Runs the app's navigation and starts the activity it asked for; returns its root page. */

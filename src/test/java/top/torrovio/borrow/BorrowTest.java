@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +73,6 @@ public class BorrowTest {
   public void logIn() throws Exception {
     TestSupport.startApp();
     TestSupport.logIn();
-  }
-
-  @After
-  public void close() {
-    mOpened.forEach(a -> a.pause().stop().destroy());
   }
 
   /** Starts the activity the app's navigation asked for; returns it. */

@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +67,8 @@ public class FaceTest {
     TestSupport.logIn();
   }
 
-  @After
-  public void tearDown() {
+  /** Closes the face page opened last, if any. */
+  private void closeLast() {
     if (mController != null) {
       mController.pause().stop().destroy();
     }
@@ -77,7 +76,7 @@ public class FaceTest {
 
   /** The face page of a community, as the home screen's service grid opens it (the last one closed). */
   private FaceMainActivity open(int communityId) {
-    tearDown();
+    closeLast();
     ServiceFactory.getInstance().getCommunityService().setCommunityNameAndId("小区", communityId);
     ARouter.getInstance().build("/face/FaceMainActivity").navigation();
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +65,6 @@ public class IntegralTest {
   public void logIn() throws Exception {
     TestSupport.startApp();
     TestSupport.logIn();
-  }
-
-  @After
-  public void close() {
-    mOpened.forEach(a -> a.pause().stop().destroy());
   }
 
   private static IntegralApi api() {

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,13 +78,6 @@ public class MainModuleTest {
   }
 
   /** The pages' observers of the process-wide services go with them. */
-  @After
-  public void tearDown() {
-    if (mMain != null) {
-      mMain.pause().stop().destroy();
-    }
-  }
-
   /** The main screen as the community search opens it, once the home page has its data. */
   private MainModuleFragment openMain() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("community_name", "滨江花园");

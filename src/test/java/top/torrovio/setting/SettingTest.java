@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,13 +80,6 @@ public class SettingTest {
     TestSupport.startApp();
     mAccount.logout();
     mLoginApi = NetWorkManager.getInstance().getApiService(LoginApi.class);
-  }
-
-  @After
-  public void tearDown() {
-    if (mController != null) {
-      mController.pause().stop().destroy();
-    }
   }
 
   /** Runs action and returns the SMS code the stand-in logged for phone meanwhile. */
