@@ -8,7 +8,9 @@ import static top.torrovio.testing.TestSupport.await;
 import static top.torrovio.testing.TestSupport.texts;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +29,10 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -231,7 +235,9 @@ public class NeighborTest {
     assertTrue(activity.isFinishing());
   }
 
+  /** The picker's clock is the looper's, which stands still, so that two copies can't tell the time apart. */
   @Test
+  @Config(instrumentedPackages = "cn.bingoogolapple.photopicker.util")
   public void postWithPhotosAndATopicIsPublishedIntoTheFeed() throws IOException {
     ArrayList<String> photos = new ArrayList<>(List.of(photo("a.png")));
     ARouter.getInstance().build("/neighbor/NeighborMainActivity").withString("fragment", "PublishMomentFragment")
@@ -243,12 +249,21 @@ public class NeighborTest {
     assertFalse(button.isEnabled());
     assertTrue(texts(publish.mBinding.getRoot()).contains("滨江花园"));
 
-    // A second photo from the picker, after the camera and storage permissions are allowed.
+    // Two more picked together from the gallery, after the camera and storage permissions are allowed: each its own file.
     withText(publish.mBinding.publishChooseImage, publish.getString(R.string.base_ui_add_image)).performClick();
     TestSupport.answerPermissions(true);
     Intent picker = TestSupport.startedForResult(activity, BGAPhotoPickerActivity.class.getName()).intent;
-    publish.onActivityResult(10001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS",
-        new ArrayList<>(List.of(photo("b.png")))));
+    BGAPhotoPickerActivity gallery = Robolectric.buildActivity(BGAPhotoPickerActivity.class, picker).setup().get();
+    ClipData picked = ClipData.newRawUri(null, Uri.parse("content://media/red"));
+    picked.addItem(new ClipData.Item(Uri.parse("content://media/green")));
+    shadowOf(gallery.getContentResolver()).registerInputStream(picked.getItemAt(0).getUri(), new ByteArrayInputStream(new byte[1]));
+    shadowOf(gallery.getContentResolver()).registerInputStream(picked.getItemAt(1).getUri(), new ByteArrayInputStream(new byte[2]));
+    Intent result = new Intent();
+    result.setClipData(picked);
+    shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivity(), Activity.RESULT_OK, result);
+    ArrayList<String> two = BGAPhotoPickerActivity.getSelectedPhotos(shadowOf(gallery).getResultIntent());
+    assertEquals(List.of(1L, 2L), two.stream().map(path -> new File(path).length()).toList());
+    publish.onActivityResult(10001, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
     publish.mBinding.neighborContent.setText("傍晚的小区");
     assertTrue(button.isEnabled());
     withText(publish.mBinding.neighborTopic, "#运动#").performClick();
@@ -256,14 +271,14 @@ public class NeighborTest {
 
     await(() -> shadowOf(activity).getResultCode() == 12138);
     WeChatMomentEntity post = (WeChatMomentEntity) shadowOf(activity).getResultIntent().getSerializableExtra("entity");
-    assertEquals(2, post.getImageList().size());
+    assertEquals(3, post.getImageList().size());
     assertEquals("运动", post.getTopicTitle());
     assertTrue(ServiceFactory.getInstance().getConstantService().getStatus4Neighbor().getValue());
     ServiceFactory.getInstance().getConstantService().getStatus4Neighbor().setValue(false);
     NeighborMainActivity home = open(null);
     HomeFragment feed = top(home, HomeFragment.class);
     await(() -> feed.mDataInit);
-    assertEquals(List.of("张三", post.getCtDate(), "#运动# 傍晚的小区", "图片 2  评论 0"), rows(feed.mRecyclerView).get(0));
+    assertEquals(List.of("张三", post.getCtDate(), "#运动# 傍晚的小区", "图片 3  评论 0"), rows(feed.mRecyclerView).get(0));
 
     // The feed's publish button picks the photos first (permissions allowed above) and opens the page with them.
     tap(feed.mBinding.neighborPublishButton);

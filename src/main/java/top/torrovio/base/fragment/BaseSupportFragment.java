@@ -125,8 +125,13 @@ public abstract class BaseSupportFragment<B extends ViewDataBinding, VM> extends
             mFixStatusBarToolbar.setmFixStatusBarToolbarClick(new FixStatusBarToolbar.FixStatusBarToolbarClick() {
                 @Override
                 public void onBackClick() {
-                    // As the Back key: the pages holding this one may take it first.
-                    _mActivity.onBackPressed();
+                    // A child page's goes as the Back key, so that the pages holding it may take
+                    // it first; a page of the activity's own stack is popped as before.
+                    if (getParentFragment() != null) {
+                        _mActivity.onBackPressed();
+                    } else {
+                        _mActivity.onBackPressedSupport();
+                    }
                 }
 
                 @Override

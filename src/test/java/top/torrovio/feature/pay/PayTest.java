@@ -10,7 +10,9 @@ import static top.torrovio.feature.search.SearchTest.shownList;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -90,14 +92,17 @@ public class PayTest {
     until(200, () -> cashier.get().findViewById(R.id.propertypayment_pay_title) != null);
   }
 
-  /** Asserts the not-paid result with its countdown, then pays again (back to the cashier). */
-  private static void unpaidThenPayAgain(PayMainActivity activity) {
+  /** Asserts the not-paid result with its countdown, then leaves it for the cashier by exit. */
+  private static void unpaidThenBackToCashier(PayMainActivity activity, int exit) {
     until(20, () -> activity.findViewById(R.id.propertypayment_pay_tip) != null
         && activity.findViewById(R.id.propertypayment_pay_tip).isShown());
     List<String> texts = TestSupport.texts(activity.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("支付未完成") && texts.contains("重新支付") && !texts.contains("查看订单"));
     assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("请在 1[45]:\\d\\d 内完成支付，超时订单将自动取消")));
-    activity.findViewById(R.id.propertypayment_pay_again).performClick();
+    View page = ((Fragment) activity.getTopFragment()).getView();
+    activity.onBackPressed();
+    assertTrue(page.findViewById(exit).isShown());
+    page.findViewById(exit).performClick();
     TestSupport.await(() -> activity.findViewById(R.id.propertypayment_pay_title) == null);
   }
 
@@ -119,7 +124,7 @@ public class PayTest {
     PayMainActivity activity = cashier.get();
     // Alipay: the served SDK's PayTask answers a status other than 9000.
     pay(activity, 0);
-    unpaidThenPayAgain(activity);
+    unpaidThenBackToCashier(activity, R.id.propertypayment_pay_again);
     // WeChat app pay: the order is made, but WeChat is not installed here.
     pay(activity, 1);
     until(20, () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
@@ -127,11 +132,11 @@ public class PayTest {
     pay(activity, 3);
     TestSupport.await(() -> ShadowLog.getLogsForTag("PayFragment").stream().anyMatch(l -> l.msg.startsWith("resultCode = 1000")));
     backFromPaymentApp(cashier);
-    unpaidThenPayAgain(activity);
+    unpaidThenBackToCashier(activity, R.id.propertypayment_pay_again);
     // Mini-program pay opens WeChat without the pay API; the result follows the return.
     pay(activity, 2);
     backFromPaymentApp(cashier);
-    unpaidThenPayAgain(activity);
+    unpaidThenBackToCashier(activity, R.id.toolbar_back);
     // WeChat's answer comes to WXPayEntryActivity, which hands it on as the cashier's broadcast.
     Application app = RuntimeEnvironment.getApplication();
     PayResp cancelled = new PayResp();

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Builds camera and gallery intents and turns their results into file paths. The camera writes to
@@ -64,7 +65,7 @@ public class BGAPhotoHelper {
             return uri.getPath();
         }
         Context app = app();
-        File copy = new File(app.getCacheDir(), "bga_" + System.currentTimeMillis() + ".jpg");
+        File copy = new File(app.getCacheDir(), "bga_" + UUID.randomUUID() + ".jpg");
         try (InputStream in = app.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
