@@ -182,7 +182,8 @@ public class NeighborTest {
     // As a push or the web container opens a post: ARouterNavigator hands its id on as postId.
     ARouterNavigator.navigationTo(ARouterPath.Business.NEIGHBOR_MODULE_DETAIL_PAGE, 1);
     MomentDetailsFragment details = top(started(), MomentDetailsFragment.class);
-    await(() -> details.mDataInit && details.mBinding.countText.length() > 0);
+    // The post (with its count) and its comments come in two answers; both are waited for.
+    await(() -> details.mDataInit && details.mBinding.content.length() > 0);
     int count = details.mBaseViewModel.mCommentNum.getValue();
     assertEquals("评论 " + count, details.mBinding.countText.getText().toString());
 
