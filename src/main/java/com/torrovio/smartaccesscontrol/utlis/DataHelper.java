@@ -1,5 +1,6 @@
 package com.torrovio.smartaccesscontrol.utlis;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,6 +73,7 @@ public class DataHelper {
         int headIndex = indexOf(byteData, HEADER);
         if (headIndex >= 0) {
             if (byteData.length < (headIndex + HEADER.length + 4)) {
+                dataBuff = byteData;
                 return null;
             }
 
@@ -84,6 +86,7 @@ public class DataHelper {
 
             // 获取不完整数据的长度
             if (byteData.length < (headIndex + HEADER.length + 4 + len + FOOTER.length + 1)) {
+                dataBuff = byteData;
                 return null;
             }
 
@@ -96,13 +99,18 @@ public class DataHelper {
 
             // 校验数据
             if (sumByte(data) != checksum) {
+                // 丢弃该帧, 保留其后的字节
+                int badEnd = headIndex + HEADER.length + 4 + len + 1 + FOOTER.length;
+                dataBuff = new byte[byteData.length - badEnd];
+                System.arraycopy(byteData, badEnd, dataBuff, 0, dataBuff.length);
                 return null;
             }
 
             // 校验帧尾
             for (int i = 0; i < FOOTER.length; i++) {
                 if (byteData[headIndex + HEADER.length + 4 + len + 1 + i] != FOOTER[i]) {
-                    // 帧尾不对
+                    // 帧尾不对, 丢弃该帧, 保留其后的字节
+                    dataBuff = Arrays.copyOfRange(byteData, headIndex + HEADER.length + 4 + len + 1 + FOOTER.length, byteData.length);
                     return null;
                 }
             }
