@@ -192,19 +192,23 @@ public class KBle {
 
     // 设置特征值通知
     public boolean setRead(UUID gattServiceUuid, UUID gattCharacteristic) {
-        if (mConnectBluetoothGatt != null) {
-            BluetoothGattService service = mConnectBluetoothGatt.getService(gattServiceUuid);
+        BluetoothGatt gatt = mConnectBluetoothGatt;
+        if (gatt != null) {
+            BluetoothGattService service = gatt.getService(gattServiceUuid);
             if (service == null) {
                 close();
                 return false;
             }
 
             BluetoothGattCharacteristic mc = service.getCharacteristic(gattCharacteristic);
+            if (mc == null) {
+                return false;
+            }
             int charaProp = mc.getProperties();
             if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 
                 // 设置用于读取特征的通知
-                return mConnectBluetoothGatt.setCharacteristicNotification(mc, true);
+                return gatt.setCharacteristicNotification(mc, true);
             }
         }
         return false;
@@ -212,18 +216,28 @@ public class KBle {
 
     // 写特征设置
     public boolean setWrite(UUID gattServiceUuid, UUID gattCharacteristic) {
-        if (mConnectBluetoothGatt != null) {
-            BluetoothGattService service = mConnectBluetoothGatt.getService(gattServiceUuid);
+        BluetoothGatt gatt = mConnectBluetoothGatt;
+        if (gatt != null) {
+            BluetoothGattService service = gatt.getService(gattServiceUuid);
             if (service == null) {
                 close();
                 return false;
             }
 
             BluetoothGattCharacteristic mCha = service.getCharacteristic(gattCharacteristic);
+            if (mCha == null) {
+                return false;
+            }
 
             for (BluetoothGattDescriptor descriptor : mCha.getDescriptors()) {
-                if (descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE)) {
-                    return mConnectBluetoothGatt.writeDescriptor(descriptor);
+                if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                    continue;
+                }
+                byte[] value = (mCha.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0
+                        ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+                        : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
+                if (descriptor.setValue(value)) {
+                    return gatt.writeDescriptor(descriptor);
 
                 }
             }
@@ -233,19 +247,23 @@ public class KBle {
 
     // 写入数据
     public void write(byte[] msg, UUID gattServiceUuid, UUID gattCharacteristic) {
-        if (mConnectBluetoothGatt != null) {
-            BluetoothGattService service = mConnectBluetoothGatt.getService(gattServiceUuid);
+        BluetoothGatt gatt = mConnectBluetoothGatt;
+        if (gatt != null) {
+            BluetoothGattService service = gatt.getService(gattServiceUuid);
             if (service == null) {
                 close();
                 return;
             }
 
             BluetoothGattCharacteristic mCha = service.getCharacteristic(gattCharacteristic);
+            if (mCha == null) {
+                return;
+            }
 
             mCha.setValue(msg);
             mCha.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
 
-            mConnectBluetoothGatt.writeCharacteristic(mCha);
+            gatt.writeCharacteristic(mCha);
         }
     }
 
@@ -345,6 +363,7 @@ public class KBle {
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
             Log.e(TAG, "onScanFailed" + errorCode);
+            mIsScanning = false;
         }
     };
 
