@@ -316,6 +316,10 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            _mActivity.unregisterReceiver(mBleBroadcastReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         // Still null if no successful response ever reached openDoor, for example with no adapter
         // or a failed request.
         if (mUnlockDoor != null) {
