@@ -100,6 +100,9 @@ public class SharePasswordDialog extends Dialog
         Bitmap cacheBitmap = mContent.getDrawingCache();
         if (null == cacheBitmap)
         {
+            mContent.setBackgroundColor(Color.parseColor("#00000000"));
+            mContent.setWillNotCacheDrawing(cacheEnable);
+            mContent.setDrawingCacheBackgroundColor(color);
             return null;
         }
         // The cache is copied because destroyDrawingCache below releases the cache bitmap.
