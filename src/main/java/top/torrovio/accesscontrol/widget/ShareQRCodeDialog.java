@@ -137,6 +137,10 @@ public class ShareQRCodeDialog extends Dialog
         Bitmap cacheBitmap = mContent.getDrawingCache();
         if (null == cacheBitmap)
         {
+            mContent.setBackgroundColor(Color.parseColor("#00000000"));
+            mContent.destroyDrawingCache();
+            mContent.setWillNotCacheDrawing(cacheEnable);
+            mContent.setDrawingCacheBackgroundColor(color);
             return null;
         }
         // The cache is copied because destroyDrawingCache below releases the cache bitmap.
