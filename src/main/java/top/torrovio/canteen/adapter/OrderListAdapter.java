@@ -61,6 +61,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
             countdown.setTag(tick);
         }
         tick.mItem = item;
+        tick.mShownPayable = payable;
         if (!mCenter.containHolder(tick)) {
             mCenter.addObserver(tick);
         }
