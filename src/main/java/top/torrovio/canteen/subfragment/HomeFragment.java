@@ -46,10 +46,16 @@ public class HomeFragment extends BaseSupportFragment<CanteenHomeBinding, HomeVi
 
     @Override
     protected void setupUI() {
-        mTabs[0] = IndexFragment.newInstance();
-        mTabs[1] = ShoppingCarFragment.newInstance();
-        mTabs[2] = OrderFragment.newInstance();
-        loadMultipleRootFragment(R.id.fragment_container, 0, mTabs);
+        mTabs[0] = findChildFragment(IndexFragment.class);
+        if (mTabs[0] == null) {
+            mTabs[0] = IndexFragment.newInstance();
+            mTabs[1] = ShoppingCarFragment.newInstance();
+            mTabs[2] = OrderFragment.newInstance();
+            loadMultipleRootFragment(R.id.fragment_container, 0, mTabs);
+        } else {
+            mTabs[1] = findChildFragment(ShoppingCarFragment.class);
+            mTabs[2] = findChildFragment(OrderFragment.class);
+        }
         for (int i = 0; i < mTabs.length; i++) {
             int index = i;
             mBinding.bottomNavigation.getChildAt(i).setOnClickListener(v -> showTab(index));
