@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -17,11 +18,13 @@ import top.torrovio.carpass.subfragment.CarPassHistoryListFragment;
  */
 public class CarPassMainActivity extends BaseSupportActivity {
 
+    @Autowired
     public String fragment;
 
     /**
      * Set from the "id" extra, and stays 0 when that extra is absent.
      */
+    @Autowired(name = "id")
     public int mId;
 
     @Override
