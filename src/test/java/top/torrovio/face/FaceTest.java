@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -210,9 +210,9 @@ public class FaceTest {
     Intent crop = next("com.android.camera.action.CROP");
     assertEquals(((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
     assertTrue(crop.getBooleanExtra("scale", false));
-    File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-    cropped.getParentFile().mkdirs();
-    Files.copy(photo.toPath(), cropped.toPath());
+    Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    assertEquals(cropped, crop.getClipData().getItemAt(0).getUri());
+    shadowOf(activity.getContentResolver()).registerInputStream(cropped, new FileInputStream(photo));
     shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
     await(() -> "请阅读并同意人脸采集协议".equals(submit(form)));
 

@@ -2,6 +2,8 @@ package top.torrovio.face.subfragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +24,10 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -455,6 +461,24 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
     startActivityForResult(photoPickerIntent, 10001);
   }
 
+  private File copyToCacheFile(Uri uri) {
+    File out = new File(mContext.getCacheDir(), System.currentTimeMillis() + ".jpg");
+    try (InputStream in = mContext.getContentResolver().openInputStream(uri);
+         OutputStream os = new FileOutputStream(out)) {
+      if (in == null) {
+        return null;
+      }
+      byte[] buf = new byte[8192];
+      int n;
+      while ((n = in.read(buf)) != -1) {
+        os.write(buf, 0, n);
+      }
+      return out;
+    } catch (IOException e) {
+      return null;
+    }
+  }
+
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -464,7 +488,10 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
       if (selectedPhotos.size() > 0) {
         // The crop output file is named by the current millis, so each crop gets a new file. It is
         // kept in the field because the crop result handler reads it back.
-        mDesUri = Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + System.currentTimeMillis() + ".jpg");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        mDesUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         // The authority must match the FileProvider declared for this package. The read/write
         // grants below let the external crop app open this URI.
@@ -479,6 +506,9 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
         intent.putExtra("aspectY", 300);
         //Set the storage location of the file
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mDesUri);
+        if (mDesUri != null) {
+          intent.setClipData(ClipData.newRawUri("", mDesUri));
+        }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", false);
         // Authorize external apps to use this uri
@@ -488,10 +518,13 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
       }
     } else if (data != null && requestCode == 9999) {
       if (resultCode == Activity.RESULT_OK && mDesUri != null) {
-        // Get the path through uri
-        String realPath = UriUtil.getRealPathFromUri_AboveApi19(mContext, mDesUri);
+        // Copy the cropped image from the uri into a local file
+        File cropFile = copyToCacheFile(mDesUri);
+        if (cropFile == null) {
+          return;
+        }
 
-        enqueue(ObservableUtils.createUpLoadFile(new File(realPath)), new NetWorkDelegate.BaseEnqueueCall<FileUrlEntity>() {
+        enqueue(ObservableUtils.createUpLoadFile(cropFile), new NetWorkDelegate.BaseEnqueueCall<FileUrlEntity>() {
 
           @Override
           public void onSuccess(ResponseBean<FileUrlEntity> responseBean) {
