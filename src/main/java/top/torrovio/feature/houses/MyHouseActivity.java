@@ -2,6 +2,7 @@ package top.torrovio.feature.houses;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -13,8 +14,10 @@ import top.torrovio.feature.R;
  */
 public class MyHouseActivity extends BaseSupportActivity {
 
+    @Autowired(name = "repair_type")
     public int repairType;
 
+    @Autowired(name = "communityId")
     public int communityId;
 
     @Override
