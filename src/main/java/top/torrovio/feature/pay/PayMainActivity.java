@@ -2,6 +2,7 @@ package top.torrovio.feature.pay;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -14,6 +15,7 @@ import top.torrovio.feature.pay.subfragment.PayFragment;
  */
 public class PayMainActivity extends BaseSupportActivity {
 
+    @Autowired
     public String voucherCode;
 
     @Override
