@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -89,6 +90,7 @@ public class PayFragment extends BaseSupportFragment<FeatureFragmentPayBinding, 
      */
     private boolean mGoToPayResultAfterThreeSeconds = false;
     private static final String TAG = "PayFragment";
+    private final Handler mResultHandler = new Handler(Looper.getMainLooper());
 
     public static PayFragment newInstance(String voucherCode) {
         Bundle args = new Bundle();
@@ -381,6 +383,7 @@ public class PayFragment extends BaseSupportFragment<FeatureFragmentPayBinding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mResultHandler.removeCallbacksAndMessages(null);
         // The receiver exists only if wxPay got past the installed check, so this check avoids
         // unregistering something never registered.
         if (mWxPayResultReceiver != null) {
@@ -401,7 +404,7 @@ public class PayFragment extends BaseSupportFragment<FeatureFragmentPayBinding, 
         // The loading layout covers the 3000 ms wait.
         mGoToPayResultAfterThreeSeconds = false;
         mStatusLayoutManager.showLoadingLayout();
-        new Handler().postDelayed(() -> {
+        mResultHandler.postDelayed(() -> {
             start(PayResultFragment.newInstance(success, mVoucherCode));
             mStatusLayoutManager.showSuccessLayout();
         }, 3000);
