@@ -2,6 +2,7 @@ package top.torrovio.feature.search;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -13,6 +14,7 @@ import top.torrovio.feature.R;
  */
 public class SearchActivity extends BaseSupportActivity {
 
+    @Autowired(name = "community_name")
     public String communityName;
 
     @Override
