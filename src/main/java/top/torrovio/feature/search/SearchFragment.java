@@ -349,6 +349,7 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
             if (bdLocation == null || bdLocation.getLocType() == 167) {
                 if (mBaseViewModel.majorsList.getValue().size() > 0) {
                     communityAdapter.setData(mBaseViewModel.majorsList.getValue());
+                    layoutManager.showSuccessLayout();
                 } else {
                     layoutManager.showErrorLayout();
                 }

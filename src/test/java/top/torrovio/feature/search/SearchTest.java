@@ -129,6 +129,16 @@ public class SearchTest {
     assertEquals(PackageManager.PERMISSION_DENIED, RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
   }
 
+  /** With no location fix, the saved community is listed in place of the loading layout. */
+  @Test
+  public void noFixListsTheSavedCommunity() {
+    TestSupport.startApp();
+    PreferencesManager.putObject("community_name", "2|西溪花苑|西湖区文二西路8号");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started("/feature/SearchActivity")).setup().get();
+    await(() -> listed(search) == 2);
+  }
+
   private static int listed(Activity activity) {
     RecyclerView list = activity.findViewById(R.id.community_list);
     return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
