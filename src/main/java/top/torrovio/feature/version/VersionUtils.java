@@ -34,6 +34,10 @@ public class VersionUtils {
         if (!entity.isForceUpdate()) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (entity.isForceUpdate()) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getDownloadUrl()))));
+        }
     }
 }
