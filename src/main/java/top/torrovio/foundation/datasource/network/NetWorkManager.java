@@ -20,7 +20,7 @@ import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor
  */
 public class NetWorkManager {
 
-  private static NetWorkManager mInstance = null;
+  private static volatile NetWorkManager mInstance = null;
 
   private String baseURL = "";
   private String httpVerify = "";
