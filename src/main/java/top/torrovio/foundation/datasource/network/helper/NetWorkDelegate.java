@@ -103,9 +103,11 @@ public class NetWorkDelegate {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<T>() {
           private Disposable mLoading;
+          private Disposable mUpstream;
 
           @Override
           public void onSubscribe(Disposable d) {
+            mUpstream = d;
             disposables.add(d);
             if (showLoading && context instanceof Activity) {
               LoadingDialog dialog = new LoadingDialog((Activity) context);
@@ -126,12 +128,14 @@ public class NetWorkDelegate {
           @Override
           public void onError(Throwable e) {
             hideLoading();
+            disposables.delete(mUpstream);
             call.onRequestEnd(e);
           }
 
           @Override
           public void onComplete() {
             hideLoading();
+            disposables.delete(mUpstream);
             call.onRequestEnd(null);
           }
 
