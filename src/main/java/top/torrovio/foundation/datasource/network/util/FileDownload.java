@@ -60,6 +60,11 @@ public class FileDownload {
               new Exception("null == response.body()"));
           return;
         }
+        if (!response.isSuccessful()) {
+          response.close();
+          listener.onDownloadFailed(new Exception("HTTP " + response.code()));
+          return;
+        }
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
@@ -68,6 +73,7 @@ public class FileDownload {
         File dir = new File(destFileDir);
         if (!dir.exists()) {
           if (!dir.mkdirs()) {
+            response.close();
             listener.onDownloadFailed(new Exception(" dir.mkdirs() failed"));
             return;
           }
@@ -84,7 +90,7 @@ public class FileDownload {
               current += len;
               // report progress at most every 500 ms
               long now = System.currentTimeMillis();
-              if (now - lastUpdateTime >= 500) {
+              if (total > 0 && now - lastUpdateTime >= 500) {
                 // Integer percentage, e.g. 1024 of 4096 bytes gives 25.
                 listener.onDownloading((int) (current * 1.0f / total * 100));
                 lastUpdateTime = now;
@@ -95,7 +101,9 @@ public class FileDownload {
             is.close();
             // Sends the final value, since the last throttled report may predate the end of the
             // stream.
-            listener.onDownloading((int) (current * 1.0f / total * 100));
+            if (total > 0) {
+              listener.onDownloading((int) (current * 1.0f / total * 100));
+            }
             listener.onDownloadSuccess(file);
           }
         } catch (Exception e) {
