@@ -113,10 +113,18 @@ public class PermissionUtil {
       return;
     }
 
+    // An interrupted request delivers empty arrays and counts as a cancellation.
+    if (grantResults.length == 0) {
+      if (PermissionUtil.requestListener != null) {
+        PermissionUtil.requestListener.onCanceled();
+      }
+      activity.finish();
+      return;
+    }
+
     // (1) 查找第一个被拒绝的权限
     int index = -1;
-    // Stops at the first entry that is not granted. An empty array finds no denial and takes the
-    // granted path.
+    // Stops at the first entry that is not granted.
     for (int i = 0; i < permissions.length; i++) {
       int result = grantResults[i];
       if (result != PackageManager.PERMISSION_GRANTED) {
