@@ -251,7 +251,7 @@ public class ViewUtil {
     int top = location[1];
     int right = left + v.getWidth();
     int bottom = top + v.getHeight();
-    return x >= left && x <= right && y >= top && y < bottom;
+    return x >= left && x < right && y >= top && y < bottom;
   }
 
   /**
