@@ -78,6 +78,7 @@ public class BadgeImageView extends AppCompatImageView
     public BadgeImageView setColor(int color)
     {
         this.mColor = color;
+        mPaint.setColor(mColor);
         return this;
     }
 
