@@ -35,9 +35,9 @@ public class HouseKeepingMainActivity extends BaseSupportActivity {
         ARouter.getInstance().inject(this);
         if (!TextUtils.isEmpty(fragment)) {
             // A non-empty name that matches neither page loads no fragment and still returns.
-            if (fragment.equals("OrderDetailPage")) {
+            if (fragment.equals("OrderDetailPage") && findFragment(OrderDetailPage.class) == null) {
                 loadRootFragment(R.id.container, OrderDetailPage.newInstance(businessId));
-            } else if (fragment.equals("ServiceDetailPage")) {
+            } else if (fragment.equals("ServiceDetailPage") && findFragment(ServiceDetailPage.class) == null) {
                 loadRootFragment(R.id.container, ServiceDetailPage.newInstance(businessId));
             }
             return;

@@ -82,4 +82,13 @@ public class HouseKeepingTest {
     await(() -> text(order, R.id.content).contains("订单状态：已取消"));
     assertEquals(View.GONE, order.findViewById(R.id.cancel).getVisibility());
   }
+
+  /** Turned, the activity keeps the one detail page it restores. */
+  @Test
+  public void recreatedDetailPageStaysOne() {
+    ARouterNavigator.navigationTo(ARouterPath.Business.HOUSE_KEEPING_DETAIL, 1);
+    ActivityController<HouseKeepingMainActivity> controller = Robolectric.buildActivity(HouseKeepingMainActivity.class,
+        TestSupport.intentFor(HouseKeepingMainActivity.class, PATH)).setup().recreate();
+    assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+  }
 }
