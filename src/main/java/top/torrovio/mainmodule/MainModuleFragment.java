@@ -296,6 +296,12 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
         super.onActivityCreated(savedInstanceState);
         // mFragments is filled only here, so changeTab before this point would pass null
         // fragments.
+        if (savedInstanceState != null) {
+            for (int i = 0; i < mFragments.length; i++) {
+                mFragments[i] = findChildFragment(getFragment(i).getClass());
+            }
+            return;
+        }
         mFragments[0] = getFragment(0);
         mFragments[1] = getFragment(1);
         mFragments[2] = getFragment(2);
