@@ -247,6 +247,9 @@ public class MainModuleTest {
     assertEquals("用户8000", mine.mBinding.name.getText().toString());
     RecyclerView features = mine.mBinding.mineRecyclerView;
     await(() -> features.getAdapter().getItemCount() == 6);
+    // Only the last row hides its divider.
+    assertEquals(View.VISIBLE, row(features, 4).findViewById(R.id.divider).getVisibility());
+    assertEquals(View.GONE, row(features, 5).findViewById(R.id.divider).getVisibility());
     row(features, 1).performClick(); // 我的活动
     assertEquals("MyActivityPage", routedTo("/activity/CommunityActivity").getString("fragment"));
     later();

@@ -17,15 +17,8 @@ import top.torrovio.mainmodule.entity.MineCenterItem;
  */
 public class MineFeatureAdapter extends BaseQuickAdapter<MineCenterItem, BaseViewHolder> {
 
-    private int totalSize;
-
     public MineFeatureAdapter(List<MineCenterItem> data) {
         super(R.layout.foundation_item_title_icon_divider, data);
-        // With null data, totalSize stays 0, so no position matches the last one and every divider
-        // shows.
-        if (data != null) {
-            totalSize = data.size();
-        }
     }
 
     @Override
@@ -34,8 +27,8 @@ public class MineFeatureAdapter extends BaseQuickAdapter<MineCenterItem, BaseVie
         ImageView imageView = helper.getView(R.id.icon);
         GlideImgManager.loadImage(mContext, R.drawable.base_default_180, item.getImage(), imageView);
 
-        // Only the last row hides its divider. The size is the one captured in the constructor.
-        if ((totalSize - 1) == helper.getAdapterPosition()) {
+        // Only the last row hides its divider. The size is read from the current data.
+        if ((getData().size() - 1) == helper.getAdapterPosition()) {
             helper.setGone(R.id.divider, false);
         } else {
             helper.setGone(R.id.divider, true);
