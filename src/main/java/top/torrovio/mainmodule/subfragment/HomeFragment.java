@@ -757,17 +757,17 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
         // goes nowhere.
         if (2 == bannerBean.getDrillType() || 3 == bannerBean.getDrillType() || 4 == bannerBean.getDrillType()) {
             drillNow(bannerBean);
+        } else {
+            enqueue(ObservableUtils.createStatistics(bannerBean.getId()), new NetWorkDelegate.BaseEnqueueCall<Object>() {
+                @Override
+                public void onSuccess(ResponseBean<Object> data) {
+                }
+
+                @Override
+                public void onFailure(Throwable e, ResponseBean<Object> response) {
+                }
+            }, false);
         }
-
-        enqueue(ObservableUtils.createStatistics(bannerBean.getId()), new NetWorkDelegate.BaseEnqueueCall<Object>() {
-            @Override
-            public void onSuccess(ResponseBean<Object> data) {
-            }
-
-            @Override
-            public void onFailure(Throwable e, ResponseBean<Object> response) {
-            }
-        }, false);
     }
 
     /**
