@@ -72,7 +72,13 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
             helper.setTextColor(R.id.price_name, 0xFF6F6F6F);
             select = R.drawable.mall_uncheck;
             specificationCountView.setVisibility(View.GONE);
+            helper.getView(R.id.select).setOnClickListener(null);
+            helper.getView(R.id.specName).setOnClickListener(null);
         } else {
+            image_cover.setBackgroundResource(0);
+            helper.setTextColor(R.id.name, 0xFF333333);
+            helper.setTextColor(R.id.price, 0xFFE8380D);
+            helper.setTextColor(R.id.price_name, 0xFFE8380D);
             specificationCountView.setVisibility(View.VISIBLE);
 
             helper.addOnClickListener(R.id.select);
