@@ -337,10 +337,10 @@ public class SpecificationDialogFragment extends DialogFragment {
             specification.setText(specificationName);
         }
         this.thumbnail = thumbnail;
-        // A non-positive currentLimit falls back to limitNum. The limit then replaces stock in the
+        // A negative (unset) currentLimit falls back to limitNum. The limit then replaces stock in the
         // value passed to the count view, while the label above still shows the real stock.
         if (limitNum > 0) {
-            if (currentLimit <= 0) {
+            if (currentLimit < 0) {
                 currentLimit = limitNum;
             }
             stock = currentLimit;
