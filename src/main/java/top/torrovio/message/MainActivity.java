@@ -74,8 +74,8 @@ public class MainActivity extends BaseSupportActivity {
             }
             if (page == 2) {
                 String fragment = bundle.getString("fragment");
-                // A missing id gives 0, which still passes the id > -1 check.
-                int id = bundle.getInt("id");
+                // A missing id gives -1, which fails the id > -1 check.
+                int id = bundle.getInt("id", -1);
                 if ("SystemMessageDetailsFragment".equals(fragment) && id > -1) {
                     start(SystemMessageDetailsFragment.newInstance(id), 268435456);
                 } else {
