@@ -44,7 +44,9 @@ public class ReportRepairActivity extends BaseSupportActivity {
           loadRootFragment(R.id.container, EvaluationPage2.newInstance(businessId));
       }
       } else if (from.equals("MyRepairDetailPage")) {
-        loadRootFragment(R.id.container, MyRepairDetailPage.newInstance(businessId));
+        if (findFragment(MyRepairDetailPage.class) == null) {
+          loadRootFragment(R.id.container, MyRepairDetailPage.newInstance(businessId));
+        }
       }
 
       // Any non-empty "from" ends here, even one matching neither name, so the selector page is
