@@ -75,6 +75,23 @@ public class PersonInfoFragment extends BaseSupportFragment<SettingPersonInfoBin
   }
 
   @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (null != savedInstanceState) {
+      mPhotoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto"));
+      mPhotoHelper.onRestoreInstanceState(savedInstanceState);
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (null != mPhotoHelper) {
+      mPhotoHelper.onSaveInstanceState(outState);
+    }
+  }
+
+  @Override
   protected void setupUI() {
     mBinding.settingChangeName.setOnClickListener(new NoDoubleClickListener() {
       @Override
@@ -179,6 +196,7 @@ public class PersonInfoFragment extends BaseSupportFragment<SettingPersonInfoBin
 
       @Override
       public void onFailure(Throwable throwable, ResponseBean<UserInfoEntity> data) {
+        ToastUtil.show(data.getMsg());
       }
     });
   }

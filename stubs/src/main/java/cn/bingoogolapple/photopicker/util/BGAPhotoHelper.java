@@ -4,6 +4,7 @@ package cn.bingoogolapple.photopicker.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
@@ -51,6 +52,15 @@ public class BGAPhotoHelper {
     /** Path of the file the last take-photo intent writes to. */
     public String getCameraFilePath() {
         return mCameraFilePath;
+    }
+
+    /** Keeps the camera file path across the page's recreation while the camera is open. */
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("BGAPhotoHelper.cameraFilePath", mCameraFilePath);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        mCameraFilePath = savedInstanceState.getString("BGAPhotoHelper.cameraFilePath");
     }
 
     /**
