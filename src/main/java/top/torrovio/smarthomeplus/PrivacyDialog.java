@@ -51,6 +51,9 @@ public class PrivacyDialog extends Dialog {
     });
     confirm = view.findViewById(R.id.privacy_confirm);
     confirm.setOnClickListener(v -> {
+      if (!isAgree) {
+        return;
+      }
       dismiss();
       if (null != mCallback){
         mCallback.confirm();

@@ -66,6 +66,12 @@ public class AppStartTest {
     ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+    if (button == R.id.privacy_confirm) {
+      // Confirm counts only once the agreement is ticked.
+      dialog.findViewById(button).performClick();
+      assertTrue(dialog.isShowing());
+      dialog.findViewById(R.id.agree).performClick();
+    }
     dialog.findViewById(button).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     return welcome;
