@@ -192,6 +192,7 @@ public class RechargeFragment extends BaseSupportFragment<StoredvalueRechargeBin
             setMoney(mMoneyAdapter.getData().get(position).getMoney());
             mMoneyAdapter.setIndex(position);
             mMoneyAdapter.notifyDataSetChanged();
+            mBinding.confirm.setEnabled(true);
         }
     }
 
@@ -199,8 +200,8 @@ public class RechargeFragment extends BaseSupportFragment<StoredvalueRechargeBin
         if (TextUtils.isEmpty(amount)) {
             return;
         }
-        // Confirm is enabled again only by a successful quote with money. On an empty quote or a
-        // failure it stays disabled and the old tile stays highlighted.
+        // Confirm is enabled again by a successful quote with money or a later fixed-price
+        // selection. On an empty quote or a failure it stays disabled and the old tile stays highlighted.
         mBinding.confirm.setEnabled(false);
         enqueue(getApi(StoredValueApi.class).getRechargeMoney(mHomeEntity.getMeterId(), amount), new NetWorkDelegate.BaseEnqueueCall<RequestMoneyEntity>() {
             @Override
