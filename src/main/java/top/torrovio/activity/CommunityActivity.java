@@ -84,9 +84,9 @@ public class CommunityActivity extends BaseSupportActivity {
         }
         Bundle bundle = intent.getExtras();
         String fragment = bundle.getString("fragment");
-        // getInt returns 0 for a missing "id", so a missing id still passes the id > -1 check. The
-        // MyActivityDetailPage branch does not check the id at all.
-        int id = bundle.getInt("id");
+        // A missing "id" gives -1, which fails the id > -1 check. The MyActivityDetailPage branch
+        // does not check the id at all.
+        int id = bundle.getInt("id", -1);
         if ("CommunityActivityFragment".equals(fragment) && id > -1) {
             start(CommunityActivityFragment.newInstance(id), Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if ("MyActivityDetailPage".equals(fragment)) {

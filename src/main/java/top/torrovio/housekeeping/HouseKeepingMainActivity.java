@@ -55,8 +55,8 @@ public class HouseKeepingMainActivity extends BaseSupportActivity {
             Bundle bundle = intent.getExtras();
             String nameOfFragment = bundle.getString("fragment");
             // This local shadows the injected businessId field, which stays unchanged. If "id" is
-            // absent, getInt gives 0, which passes the > -1 check.
-            int businessId = bundle.getInt("id");
+            // absent, getInt gives -1, which fails the > -1 check.
+            int businessId = bundle.getInt("id", -1);
             if ("OrderDetailPage".equals(nameOfFragment) && businessId > -1) {
                 start(OrderDetailPage.newInstance(businessId), 268435456);
             }

@@ -63,11 +63,11 @@ public class ReportRepairActivity extends BaseSupportActivity {
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
 
-    // Bundle.getInt returns 0 when "id" is absent, and 0 passes the id > -1 check.
+    // A missing "id" gives -1, which fails the id > -1 check.
     if (intent != null && intent.getExtras() != null) {
       Bundle bundle = intent.getExtras();
       String fragment = bundle.getString("fragment");
-      int id = bundle.getInt("id");
+      int id = bundle.getInt("id", -1);
       if ("MyRepairDetailPage".equals(fragment) && id > -1) {
         start(MyRepairDetailPage.newInstance(id), 268435456);
       }
