@@ -30,6 +30,11 @@ public class AccessControlMainActivity extends BaseSupportActivity
         ARouter.getInstance().inject(this);
         this.setContentView(R.layout.accesscontrol_main);
 
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null)
+        {
+            return;
+        }
         // A null or empty "fragment" extra falls back to the home screen.
         if (!TextUtils.isEmpty(fragment))
         {

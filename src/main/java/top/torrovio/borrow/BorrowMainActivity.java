@@ -30,6 +30,10 @@ public class BorrowMainActivity extends BaseSupportActivity {
         // Must run before the checks below, because it fills fragment and mId from the intent
         // extras.
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         // With no fragment extra, the home screen becomes the root. Any name other than the two
         // below loads no root fragment.
         if (!TextUtils.isEmpty(fragment)) {

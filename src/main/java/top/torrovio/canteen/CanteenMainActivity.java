@@ -30,6 +30,10 @@ public class CanteenMainActivity extends BaseSupportActivity {
         // Must run before `fragment` and `businessId` are read below. Until then both fields still
         // hold their defaults.
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         // Any value other than "ShopDetailsFragment", including null or empty, opens HomeFragment.
         if (!TextUtils.isEmpty(fragment)) {
             if ("ShopDetailsFragment".equals(fragment)) {

@@ -32,6 +32,10 @@ public class CarPassMainActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.carpass_main);
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         if ("CarPassDetailFragment".equals(fragment)) {
             loadRootFragment(R.id.container, CarPassDetailFragment.newInstance(mId));
         } else if ("CarPassHistoryListFragment".equals(fragment)) {

@@ -15,6 +15,10 @@ public class FaceMainActivity extends BaseSupportActivity {
         // Routed fields are injected before the content view and root fragment load.
         ARouter.getInstance().inject(this);
         setContentView(R.layout.face_main);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         // HomeFragment becomes the root fragment inside R.id.container, which face_main must
         // provide.
         loadRootFragment(R.id.container, HomeFragment.newInstance());

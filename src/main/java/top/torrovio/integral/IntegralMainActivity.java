@@ -26,6 +26,10 @@ public class IntegralMainActivity extends BaseSupportActivity {
     // Must run before the checks below, because it copies the "id" and "fragment" extras into the
     // fields.
     ARouter.getInstance().inject(this);
+    // A recreated activity keeps the fragments it restores.
+    if (savedInstanceState != null) {
+      return;
+    }
     // A named fragment takes precedence over id. Matching uses endsWith, so both the bare class
     // name and a qualified name ending in it select the screen.
     if (this.fragment != null) {

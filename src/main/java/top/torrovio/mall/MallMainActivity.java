@@ -28,6 +28,10 @@ public class MallMainActivity extends BaseSupportActivity {
         setTheme(R.style.foundation_AppTheme);
         setContentView(R.layout.mall_main);
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         if ("ShopDetailsFragment".equals(fragment)) {
             loadRootFragment(R.id.container, ShopDetailsFragment.newInstance(businessId));
         } else {

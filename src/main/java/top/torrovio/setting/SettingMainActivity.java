@@ -22,6 +22,10 @@ public class SettingMainActivity extends BaseSupportActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.setting_main);
     ARouter.getInstance().inject(this);
+    // A recreated activity keeps the fragments it restores.
+    if (savedInstanceState != null) {
+      return;
+    }
     if ("PersonInfoFragment".equals(fragment)) {
       loadRootFragment(R.id.container, PersonInfoFragment.newInstance());
     } else {

@@ -21,6 +21,10 @@ public class StoredValueMainActivity extends BaseSupportActivity {
     setContentView(R.layout.storedvalue_main);
     // Fills fragment from the intent extras, so it must run before the check below reads it.
     ARouter.getInstance().inject(this);
+    // A recreated activity keeps the fragments it restores.
+    if (savedInstanceState != null) {
+      return;
+    }
     // When a fragment name is passed in, no root fragment is loaded here.
     if (TextUtils.isEmpty(fragment)) {
       loadRootFragment(R.id.container, HomeFragment.newInstance());

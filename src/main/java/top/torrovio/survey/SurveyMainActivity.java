@@ -26,6 +26,10 @@ public class SurveyMainActivity extends BaseSupportActivity {
     this.setTheme(R.style.foundation_AppTheme);
     setContentView(R.layout.survey_main);
     ARouter.getInstance().inject(this);
+    // A recreated activity keeps the fragments it restores.
+    if (savedInstanceState != null) {
+      return;
+    }
     if (TextUtils.isEmpty(fragment)) {
       loadRootFragment(R.id.container, HomeFragment.newInstance(isMine));
       return;

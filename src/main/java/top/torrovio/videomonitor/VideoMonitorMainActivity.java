@@ -17,6 +17,11 @@ public class VideoMonitorMainActivity extends BaseSupportActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.videomonitor_main);
+		// A recreated activity keeps the fragments it restores.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		loadRootFragment(R.id.container, HomeFragment.newInstance());
 	}
 }

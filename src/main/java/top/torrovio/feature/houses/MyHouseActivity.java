@@ -25,6 +25,10 @@ public class MyHouseActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feature_container);
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         loadRootFragment(R.id.container, MyHouseFragment.newInstance(repairType, communityId));
     }
 }

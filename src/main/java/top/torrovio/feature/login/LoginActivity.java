@@ -31,6 +31,10 @@ public class LoginActivity extends BaseSupportActivity {
         setTheme(R.style.foundation_AppTheme);
         setContentView(R.layout.feature_login_main);
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         loadRootFragment(R.id.container, LoginFragment.newInstance(mainExist));
     }
 }

@@ -23,6 +23,10 @@ public class PayMainActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feature_container);
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         loadRootFragment(R.id.container, PayFragment.newInstance(voucherCode));
     }
 }

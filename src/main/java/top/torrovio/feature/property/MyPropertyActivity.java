@@ -14,6 +14,10 @@ public class MyPropertyActivity extends BaseSupportActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feature_container);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         loadRootFragment(R.id.container, MyPropertyFragment.newInstance());
     }
 }

@@ -22,6 +22,10 @@ public class SearchActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feature_container);
         ARouter.getInstance().inject(this);
+        // A recreated activity keeps the fragments it restores.
+        if (savedInstanceState != null) {
+            return;
+        }
         loadRootFragment(R.id.container, SearchFragment.newInstance(communityName));
     }
 }
