@@ -52,7 +52,12 @@ public class MessageMainModuleFragment extends BaseSupportFragment<MessageMainMo
 
     @Override
     protected void setupUI() {
-        loadMultipleRootFragment(R.id.message_container, 0, mPages[0], mPages[1]);
+        if (findChildFragment(NoticeMessageListFragment.class) == null) {
+            loadMultipleRootFragment(R.id.message_container, 0, mPages[0], mPages[1]);
+        } else {
+            mPages[0] = findChildFragment(NoticeMessageListFragment.class);
+            mPages[1] = findChildFragment(SystemMessageListFragment.class);
+        }
         mBinding.messageTab.setTabs(ResourceUtil.getStringArray(R.array.message_tabs), index -> {
             if (index != mPage) {
                 showHideFragment(mPages[index], mPages[mPage]);
