@@ -45,7 +45,7 @@ import top.torrovio.smarthomeplus.databinding.AppFragmentLaunchBinding;
 import top.torrovio.smarthomeplus.viewmodel.LaunchViewModel;
 import top.torrovio.testing.TestSupport;
 
-/** The shared UI layer (issue 5): the page base classes and the login check. */
+/** The shared UI layer: the page base classes and the login check. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUiTest {
 

@@ -45,7 +45,7 @@ import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.testing.TestSupport;
 
-/** Canteen (issue 26): 张三 orders in 滨江花园's canteen: menu, product detail, cart, bill and cashier, my orders. */
+/** Canteen: 张三 orders in 滨江花园's canteen: menu, product detail, cart, bill and cashier, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenTest {
 

@@ -32,7 +32,7 @@ import top.torrovio.carpass.subfragment.CarPassDetailFragment;
 import top.torrovio.carpass.subfragment.CarPassHistoryListFragment;
 import top.torrovio.testing.TestSupport;
 
-/** Car passes (issue 24): the apply form, the history and a pass's detail, as 张三 in 滨江花园. */
+/** Car passes: the apply form, the history and a pass's detail, as 张三 in 滨江花园. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPassTest {
 

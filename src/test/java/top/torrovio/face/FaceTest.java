@@ -49,7 +49,7 @@ import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /**
- * Jobs 1-4 for 张三 (server-data.json): in 滨江花园 he has 101 and 201, and 101 has the faces of
+ * Faces for 张三 (server-data.json): in 滨江花园 he has 101 and 201, and 101 has the faces of
  * 张三 and 王小明; in 西溪花苑 he has 301 with no face; in 钱江新城公寓 no house.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import top.torrovio.mainmodule.MainModuleFragment;
 import top.torrovio.testing.TestSupport;
 
 /**
- * Jobs 1-4 of the points mall for 张三 in 滨江花园 (server-data.json: 300 points from two gains, goods
+ * The points mall for 张三 in 滨江花园 (server-data.json: 300 points from two gains, goods
  * 1-4 in two categories). The stand-in keeps its state between tests, so points are read, not assumed.
  */
 @RunWith(RobolectricTestRunner.class)

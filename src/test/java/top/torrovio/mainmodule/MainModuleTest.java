@@ -59,7 +59,7 @@ import top.torrovio.mainmodule.subfragment.NeighborFragment;
 import top.torrovio.neighbor.entity.WeChatMomentEntity;
 import top.torrovio.testing.TestSupport;
 
-/** Jobs 1-7 of the main screen, in 滨江花园 (server-data.json), as a guest or as 张三. */
+/** The main screen, in 滨江花园 (server-data.json), as a guest or as 张三. */
 @RunWith(RobolectricTestRunner.class)
 public class MainModuleTest {
 

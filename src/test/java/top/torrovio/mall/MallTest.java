@@ -38,7 +38,7 @@ import top.torrovio.mall.subfragment.ShoppingCarFragment;
 import top.torrovio.mall.subfragment.SpecificationDialogFragment;
 import top.torrovio.testing.TestSupport;
 
-/** The mall (issue 27) in 滨江花园: its products, a product's specs into the cart, the bill and its order. */
+/** The mall in 滨江花园: its products, a product's specs into the cart, the bill and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

@@ -55,7 +55,7 @@ import top.torrovio.neighbor.subfragment.MyMomentFragment;
 import top.torrovio.neighbor.subfragment.PublishMomentFragment;
 import top.torrovio.testing.TestSupport;
 
-/** Neighbour posts (issue 29) as 张三 in 滨江花园: feed, follows, my posts, comments, replies, topics, publishing. */
+/** Neighbour posts as 张三 in 滨江花园: feed, follows, my posts, comments, replies, topics, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class NeighborTest {
 

@@ -60,7 +60,7 @@ import top.torrovio.setting.subfragment.PersonInfoFragment;
 import top.torrovio.testing.TestSupport;
 
 /**
- * Settings (issue 17), each page opened through /setting/SettingMainActivity as the Mine page opens
+ * Settings, each page opened through /setting/SettingMainActivity as the Mine page opens
  * it. Accounts that a test changes are new ones, made by an SMS-code login, so the seed users stay
  * as they are for the other tests.
  */

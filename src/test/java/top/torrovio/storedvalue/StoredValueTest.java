@@ -32,7 +32,7 @@ import top.torrovio.storedvalue.subfragment.RechargeFragment;
 import top.torrovio.storedvalue.subfragment.RecordFragment;
 import top.torrovio.testing.TestSupport;
 
-/** Stored value (issue 18): 张三's meters in 滨江花园, recharging one through the cashier, its details and records. */
+/** Stored value: 张三's meters in 滨江花园, recharging one through the cashier, its details and records. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredValueTest {
 

@@ -41,7 +41,7 @@ import top.torrovio.testing.TestSupport;
 import top.torrovio.videomonitor.subfragment.HikVisionRtspPlayer;
 import top.torrovio.videomonitor.subfragment.HomeFragment;
 
-/** Jobs 1-3 of video monitoring, as 张三 (server-data.json: 滨江花园 has four cameras, 西溪 none). */
+/** Video monitoring, as 张三 (server-data.json: 滨江花园 has four cameras, 西溪 none). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMonitorTest {
 

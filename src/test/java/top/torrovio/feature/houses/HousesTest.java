@@ -43,7 +43,7 @@ import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
 /**
- * Jobs 2-4 for 张三 (server-data.json): in 滨江花园 he owns 101 and lives in 201 with 李四 in 101,
+ * Houses for 张三 (server-data.json): in 滨江花园 he owns 101 and lives in 201 with 李四 in 101,
  * in 西溪花苑 he owns 301, in 钱江新城公寓 he has none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import top.torrovio.foundation.service.AccountService;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
-/** Login (issue 8): the route and its extras, password login, SMS-code login, the privacy page. */
+/** Login: the route and its extras, password login, SMS-code login, the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

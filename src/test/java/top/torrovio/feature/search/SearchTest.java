@@ -37,7 +37,7 @@ import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.testing.TestSupport;
 
-/** Job 1: the community list near the user's location, and the choice of one. */
+/** The community list near the user's location, and the choice of one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
