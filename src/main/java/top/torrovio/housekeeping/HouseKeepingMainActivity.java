@@ -58,7 +58,7 @@ public class HouseKeepingMainActivity extends BaseSupportActivity {
             // absent, getInt gives -1, which fails the > -1 check.
             int businessId = bundle.getInt("id", -1);
             if ("OrderDetailPage".equals(nameOfFragment) && businessId > -1) {
-                start(OrderDetailPage.newInstance(businessId), 268435456);
+                start(OrderDetailPage.newInstance(businessId), Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         }
     }

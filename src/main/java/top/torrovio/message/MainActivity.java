@@ -77,14 +77,14 @@ public class MainActivity extends BaseSupportActivity {
                 // A missing id gives -1, which fails the id > -1 check.
                 int id = bundle.getInt("id", -1);
                 if ("SystemMessageDetailsFragment".equals(fragment) && id > -1) {
-                    start(SystemMessageDetailsFragment.newInstance(id), 268435456);
+                    start(SystemMessageDetailsFragment.newInstance(id), Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     // If the notice list is already on top, it is refreshed instead of a new one
                     // being pushed.
                     if (getTopFragment() instanceof NoticeFragment) {
                         ((NoticeFragment) getTopFragment()).onRefresh();
                     } else {
-                        start(NoticeFragment.newInstance(), 268435456);
+                        start(NoticeFragment.newInstance(), Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                 }
             }

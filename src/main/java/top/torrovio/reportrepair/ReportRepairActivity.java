@@ -69,7 +69,7 @@ public class ReportRepairActivity extends BaseSupportActivity {
       String fragment = bundle.getString("fragment");
       int id = bundle.getInt("id", -1);
       if ("MyRepairDetailPage".equals(fragment) && id > -1) {
-        start(MyRepairDetailPage.newInstance(id), 268435456);
+        start(MyRepairDetailPage.newInstance(id), Intent.FLAG_ACTIVITY_NEW_TASK);
       }
     }
   }

@@ -344,9 +344,9 @@ public class SearchFragment extends BaseSupportFragment<FeatureSearchBinding, Se
                 }
             }
 
-            // A null location or type 167 skips the network query. Only the saved community is
+            // A null location or a server error type skips the network query. Only the saved community is
             // shown, or the error layout when there is none.
-            if (bdLocation == null || bdLocation.getLocType() == 167) {
+            if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
                 if (mBaseViewModel.majorsList.getValue().size() > 0) {
                     communityAdapter.setData(mBaseViewModel.majorsList.getValue());
                     layoutManager.showSuccessLayout();
