@@ -1,7 +1,6 @@
 package top.torrovio.smarthomeplus;
 
 import android.animation.Animator;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -155,7 +154,7 @@ public class LaunchFragment extends BaseSupportFragment<AppFragmentLaunchBinding
         // until loaded; a missing file's exception reaches onRequestEnd, which navigates on at once.
         Observable<Integer> integerObservable = Observable.create((ObservableEmitter<Integer> emitter) -> {
             // 默认是原始大小
-            imageFile = Glide.with((Context) mContext)
+            imageFile = Glide.with(mContext)
                     .asBitmap()
                     .load(imageUrl)
                     .apply(RequestOptions.priorityOf(Priority.HIGH))

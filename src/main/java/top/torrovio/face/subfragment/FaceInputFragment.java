@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -536,7 +535,7 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
             }
             // Only the first returned URL is kept and previewed.
             mFaceUrl = responseBean.getData().getUrl().get(0);
-            GlideApp.with((Context) mContext).load(mFaceUrl).into(mBinding.chooseFace);
+            GlideApp.with(mContext).load(mFaceUrl).into(mBinding.chooseFace);
           }
 
           @Override

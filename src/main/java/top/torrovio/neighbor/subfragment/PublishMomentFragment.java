@@ -1,7 +1,6 @@
 package top.torrovio.neighbor.subfragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -191,7 +190,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
             // Both are requested together. Denial of either goes to the permission dialog instead
             // of the picker.
             String[] PERMISSIONS_CAMERA = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-            AndPermission.with((Context) mContext)
+            AndPermission.with(mContext)
                     .runtime()
                     .permission(PERMISSIONS_CAMERA)
                     .onGranted(

@@ -1,7 +1,6 @@
 package top.torrovio.setting.subfragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -136,7 +135,7 @@ public class PersonInfoFragment extends BaseSupportFragment<SettingPersonInfoBin
           // the intent is wrapped so that a device with no usable camera shows a toast instead of
           // crashing.
           String[] permission = new String[]{"android.permission.CAMERA"};
-          AndPermission.with((Context) mContext)
+          AndPermission.with(mContext)
             .runtime()
             .permission(permission)
             .onGranted(data -> {
@@ -153,7 +152,7 @@ public class PersonInfoFragment extends BaseSupportFragment<SettingPersonInfoBin
           // The gallery path asks for WRITE_EXTERNAL_STORAGE and uses request code 1; the camera
           // uses 2.
           String[] permission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-          AndPermission.with((Context) mContext)
+          AndPermission.with(mContext)
             .runtime()
             .permission(permission)
             .onGranted(data -> startActivityForResult(mPhotoHelper.getChooseSystemGalleryIntent(), 1))
