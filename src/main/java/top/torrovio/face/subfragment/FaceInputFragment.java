@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +67,6 @@ import top.torrovio.foundation.utils.ObjectUtils;
 import top.torrovio.foundation.utils.PermissionUtil;
 import top.torrovio.foundation.utils.ResourceUtil;
 import top.torrovio.foundation.utils.ToastUtil;
-import top.torrovio.foundation.utils.UriUtil;
 import top.torrovio.foundation.widget.BottomChooseView;
 import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 
