@@ -18,14 +18,11 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -458,24 +455,6 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
     startActivityForResult(photoPickerIntent, 10001);
   }
 
-  private File copyToCacheFile(Uri uri) {
-    File out = new File(mContext.getCacheDir(), System.currentTimeMillis() + ".jpg");
-    try (InputStream in = mContext.getContentResolver().openInputStream(uri);
-         OutputStream os = new FileOutputStream(out)) {
-      if (in == null) {
-        return null;
-      }
-      byte[] buf = new byte[8192];
-      int n;
-      while ((n = in.read(buf)) != -1) {
-        os.write(buf, 0, n);
-      }
-      return out;
-    } catch (IOException e) {
-      return null;
-    }
-  }
-
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -516,12 +495,12 @@ public class FaceInputFragment extends BaseSupportFragment<FaceInputFragmentBind
     } else if (data != null && requestCode == 9999) {
       if (resultCode == Activity.RESULT_OK && mDesUri != null) {
         // Copy the cropped image from the uri into a local file
-        File cropFile = copyToCacheFile(mDesUri);
-        if (cropFile == null) {
+        String cropPath = BGAPhotoHelper.getFilePathFromUri(mDesUri);
+        if (cropPath == null) {
           return;
         }
 
-        enqueue(ObservableUtils.createUpLoadFile(cropFile), new NetWorkDelegate.BaseEnqueueCall<FileUrlEntity>() {
+        enqueue(ObservableUtils.createUpLoadFile(new File(cropPath)), new NetWorkDelegate.BaseEnqueueCall<FileUrlEntity>() {
 
           @Override
           public void onSuccess(ResponseBean<FileUrlEntity> responseBean) {
