@@ -1,6 +1,7 @@
 package top.torrovio.feature.webcontainer;
 
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import top.torrovio.base.activity.BaseSupportActivity;
 import top.torrovio.feature.R;
 import top.torrovio.feature.webcontainer.interfaces.WebInterface;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
+import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.utils.ResourceUtil;
 import top.torrovio.foundation.widget.FixStatusBarToolbar;
@@ -82,7 +84,9 @@ public class WebContainerActivity extends BaseSupportActivity {
                 .setDefaultEmptyClickViewVisible(false)
                 .setDefaultErrorClickViewVisible(false)
                 .build();
-        mWebView.addJavascriptInterface(mWebInterface, "testInterface");
+        if (TextUtils.isEmpty(url) || isOwnHost()) {
+            mWebView.addJavascriptInterface(mWebInterface, "testInterface");
+        }
         mWebView.setTBSWebViewCallback(new TBSWebView.TBSWebViewCallback() {
             @Override
             public void onPageStarted() {
@@ -125,6 +129,10 @@ public class WebContainerActivity extends BaseSupportActivity {
                 mStatusLayoutManager.showErrorLayout();
                 return;
             }
+            if (!isOwnHost()) {
+                mWebView.loadUrl(url);
+                return;
+            }
             Map<String, String> header = new HashMap<>();
             header.put("Authorization", "Bearer " + ServiceFactory.getInstance().getAccountService().getToken());
             header.put("Community-Id", String.valueOf(ServiceFactory.getInstance().getCommunityService().getCommunityId()));
@@ -144,6 +152,17 @@ public class WebContainerActivity extends BaseSupportActivity {
 
     private boolean isPoints() {
         return TextUtils.equals("/Points/TurntableModule", type);
+    }
+
+    /** Only the app's own servers (API, H5 pages, the switched server) get the token and the script bridge. */
+    private boolean isOwnHost() {
+        String host = Uri.parse(url).getHost();
+        for (String own : new String[]{NetWorkManager.getInstance().getBaseURL(), NetWorkManager.getInstance().getHttpVerify(), BaseUrlInterceptor.BASE_URL}) {
+            if (host != null && own != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String getHeaderStr() {

@@ -73,9 +73,9 @@ public class WebContainerTest {
   @Test
   public void urlLoadsWithTheTokenTitleFromThePageBackWalksHistory() {
     ServiceFactory.getInstance().getAccountService().updateToken("t0k");
-    WebContainerActivity activity = open("url", "https://h5.example/notice?x=1");
+    WebContainerActivity activity = open("url", "https://h5.property.example:8088/notice?x=1");
     TBSWebView web = activity.findViewById(R.id.webView);
-    String first = "https://h5.example/notice?x=1&Authorization=t0k&CommunityId="
+    String first = "https://h5.property.example:8088/notice?x=1&Authorization=t0k&CommunityId="
         + ServiceFactory.getInstance().getCommunityService().getCommunityId();
     assertEquals(first, shadowOf(web).getLastLoadedUrl());
 
@@ -86,9 +86,18 @@ public class WebContainerTest {
 
     // History as a tap on a link in the page leaves it.
     shadowOf(web).pushEntryToHistory(first);
-    shadowOf(web).pushEntryToHistory("https://h5.example/notice/1");
+    shadowOf(web).pushEntryToHistory("https://h5.property.example:8088/notice/1");
     assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     assertEquals(first, web.getUrl());
+  }
+
+  @Test
+  public void aForeignHostGetsNeitherTheTokenNorTheBridge() {
+    ServiceFactory.getInstance().getAccountService().updateToken("t0k");
+    WebContainerActivity activity = open("url", "https://other.example/?next=https://h5.property.example:8088/");
+    TBSWebView web = activity.findViewById(R.id.webView);
+    assertEquals("https://other.example/?next=https://h5.property.example:8088/", shadowOf(web).getLastLoadedUrl());
+    assertNull(shadowOf(web).getJavascriptInterface("testInterface"));
   }
 
   @Test
@@ -113,11 +122,11 @@ public class WebContainerTest {
 
   @Test
   public void bridgeMethodsDoWhatAPageAsks() {
-    WebContainerActivity activity = open("url", "https://h5.example/wheel");
+    WebContainerActivity activity = open("url", "https://h5.property.example:8088/wheel");
     WebInterface bridge = bridge(activity);
 
-    bridge.openWebPage("https://h5.example/rules");
-    assertEquals("https://h5.example/rules", TestSupport.routedTo("/feature/WebContainerActivity").getString("url"));
+    bridge.openWebPage("https://h5.property.example:8088/rules");
+    assertEquals("https://h5.property.example:8088/rules", TestSupport.routedTo("/feature/WebContainerActivity").getString("url"));
 
     bridge.call("10086");
     Intent dial = shadowOf(mApp).getNextStartedActivity();
@@ -142,13 +151,13 @@ public class WebContainerTest {
 
   @Test
   public void wheelShareSendsTheWebPageWithItsThumbnail() throws Exception {
-    WebContainerActivity activity = open("url", "https://h5.example/wheel");
+    WebContainerActivity activity = open("url", "https://h5.property.example:8088/wheel");
     WebInterface bridge = bridge(activity);
     File thumb = new File(mApp.getCacheDir(), "thumb.png");
     try (FileOutputStream out = new FileOutputStream(thumb)) {
       Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    bridge.getWheelShare("{\"title\":\"幸运大转盘\",\"summary\":\"每日抽奖\",\"shareLink\":\"https://h5.example/wheel\","
+    bridge.getWheelShare("{\"title\":\"幸运大转盘\",\"summary\":\"每日抽奖\",\"shareLink\":\"https://h5.property.example:8088/wheel\","
         + "\"thumbnail\":\"" + thumb.getPath() + "\"}");
     // The thumbnail loads on Glide's threads, so the request is sent after this swap.
     List<BaseReq> sent = record((WXShareManager) fieldOfType(bridge, WXShareManager.class).get(bridge));
@@ -156,7 +165,7 @@ public class WebContainerTest {
 
     SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
     assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-    assertEquals("https://h5.example/wheel", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    assertEquals("https://h5.property.example:8088/wheel", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     assertEquals("幸运大转盘", req.message.title);
     assertEquals("每日抽奖", req.message.description);
     assertNotNull(req.message.thumbData);
@@ -164,7 +173,7 @@ public class WebContainerTest {
 
   @Test
   public void badShareDataFromThePageThreadToastsOnTheMainThread() throws Exception {
-    WebInterface bridge = bridge(open("url", "https://h5.example/wheel"));
+    WebInterface bridge = bridge(open("url", "https://h5.property.example:8088/wheel"));
     Thread page = new Thread(() -> bridge.getWheelShare("{bad"));
     page.start();
     page.join();
