@@ -70,12 +70,9 @@ public class SelectHouseCommonDialogMgr implements NetWorkDelegate.INetWork, Sel
                     }
                     houseList.add(list.get(i));
                 }
-                // The dialog is built only on the first multi-house result. Later exec calls show
-                // that same instance with the list it was first given.
-                if (null == mDialog) {
-                    mDialog = SelectHouseCommonDialog.newInstance(houseList);
-                    mDialog.setCallback(SelectHouseCommonDialogMgr.this);
-                }
+                // Each multi-house result gets a dialog of its own, so a later exec shows its fresh list.
+                mDialog = SelectHouseCommonDialog.newInstance(houseList);
+                mDialog.setCallback(SelectHouseCommonDialogMgr.this);
                 mDialog.show(mFragment.getChildFragmentManager(), "");
             }
         }, false);
